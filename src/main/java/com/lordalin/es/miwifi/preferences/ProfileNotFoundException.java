@@ -1,0 +1,7 @@
+package com.lordalin.es.miwifi.preferences;
+
+public class ProfileNotFoundException extends Exception {
+    public ProfileNotFoundException(Throwable cause) {
+        super(cause);
+    }
+}

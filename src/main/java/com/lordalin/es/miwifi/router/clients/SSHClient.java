@@ -1,0 +1,9 @@
+package com.lordalin.es.miwifi.router.clients;
+
+public interface SSHClient {
+    void connect(String username, String password, String ipServer, int numPort, int TIMEOUT_MILIS) throws Exception;
+    String sendCommand(String cmd) throws Exception;
+    String executeCommand(String command) throws Exception;
+    boolean isConnected();
+    void disconnect();
+}

@@ -1,0 +1,87 @@
+package com.lordalin.es.miwifi.router.implementation.routers.askey.fibre.hgu;
+
+import android.util.Log;
+
+import com.lordalin.es.miwifi.Flavor;
+import com.lordalin.es.miwifi.RouterIntegration;
+import com.lordalin.es.miwifi.router.clients.Response;
+import com.lordalin.es.miwifi.router.exceptions.LoginFailedException;
+import com.lordalin.es.miwifi.router.exceptions.LoginFailedPasswordErrorException;
+import com.lordalin.es.miwifi.router.implementation.routers.parsers.HguWebParser;
+
+import java.net.URLEncoder;
+
+public class AskeyHguEconetArgentinaBrasilWebAccess extends AskeyHguEconetWebAccess {
+
+    private static String LOGIN_URL = "cgi-bin/cbCheckLogin.xml";
+    private static String LOGOUT_URL = "logout.asp";
+    private static String COOKIES_URL = (Flavor.isArgentina()) ? "avansado.asp" : "me_configuracao_avancada.asp";
+    private static String LOG_TAG = "AskeyEconetAr";
+
+    private static String newCookie;
+    public static String second5gBssid;
+
+    public AskeyHguEconetArgentinaBrasilWebAccess(String routerAddress, String loginPassword,
+                                                  RouterIntegration uxIntegration) {
+        super(routerAddress, loginPassword, (Flavor.isArgentina()) ? 8000 : 80, false, uxIntegration);
+    }
+
+    @Override
+    public void login() throws LoginFailedException, LoginFailedPasswordErrorException {
+        try {
+            requestHeader.clear();
+
+            Response response1 = this.sendGet(routerUrl + COOKIES_URL);
+            newCookie = response1.header("Set-Cookie").split(";")[0];
+            requestHeader.put("Cookie", newCookie);
+            uxIntegration.storeRouterCookie(newCookie);
+
+            String pass = messPassword(loginPassword);
+
+            String postString = "rqUsername=" + getEconetUser() + "&rqPasswd=" + URLEncoder.encode(pass, "UTF-8");
+            Response response2 = this.sendPost(routerUrl + LOGIN_URL, postString);
+            Log.d(LOG_TAG, response2.body());
+            if (response2.body().contains("<Result>1</Result>")) {
+                throw new LoginFailedPasswordErrorException();
+            }
+        } catch (LoginFailedPasswordErrorException exception1) {
+            Log.e(LOG_TAG, "Password error");
+            throw exception1;
+        } catch (Exception exception) {
+            Log.e(LOG_TAG, "Login", exception);
+            throw new LoginFailedException(exception);
+        }
+    }
+
+    @Override
+    public void logout() {
+        try {
+            requestHeader.put("Cookie", newCookie);
+            this.sendGet(routerUrl + LOGOUT_URL);
+        } catch (Exception e) {
+            Log.e(LOG_TAG, "Error during logout", e);
+        }
+    }
+
+    @Override
+    public boolean checkIsCliFw() throws LoginFailedException, LoginFailedPasswordErrorException {
+        login();
+        try {
+            Response response2 = this.sendPost(routerUrl + SECOND_BSSID_URL, "dpm_cfg_wifi_acc_pt_0i=3");
+            String resultString = response2.body();
+            Log.d(LOG_TAG, resultString);
+            Log.d("IsItCLI", "YES!!");
+            AskeyHguEconetArgentinaBrasilWebAccess.second5gBssid = HguWebParser.mapEconetSecond5gBssid(resultString).toUpperCase();
+            Log.d("EconetSecond5GBSSID", second5gBssid);
+            return true;
+        } catch (Exception exception) {
+            Log.e(LOG_TAG, "checkIsCliFw", exception);
+            throw new LoginFailedException(exception);
+        }
+    }
+
+    @Override
+    public String getSecond5gBssid() {
+        return second5gBssid;
+    }
+}

@@ -1,0 +1,142 @@
+package com.lordalin.es.miwifi.router.implementation.routers.mitrastar.vdsl.hgu.colombia;
+
+import android.util.Log;
+
+import com.lordalin.es.miwifi.RouterIntegration;
+import com.lordalin.es.miwifi.router.exceptions.LoginExpiredException;
+import com.lordalin.es.miwifi.router.implementation.anotations.Ssh;
+import com.lordalin.es.miwifi.router.implementation.routers.base.AbstractRouterCliAccess;
+import com.lordalin.es.miwifi.router.models.ArpEntry;
+import com.lordalin.es.miwifi.router.models.DHCPEntry;
+import com.lordalin.es.miwifi.router.models.MapDevice;
+import com.lordalin.es.miwifi.router.models.MapDeviceBuilder;
+import com.lordalin.es.miwifi.router.models.WirelessStation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * SSH access for the Colombia HGU. A web access object is kept alongside it for session and
+ * connection data.
+ */
+public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<MitraStarVdslHguColombiaWebAccess> {
+
+    public MitraStarVdslHguColombiaCliAccess(String routerUrl, String routerUsername, String routerPassword,
+                                             RouterIntegration uxIntegration) {
+        super(routerUrl, routerUsername, routerPassword, uxIntegration);
+    }
+
+    @Override
+    protected MitraStarVdslHguColombiaWebAccess createWebAccess(String routerUrl, String routerPassword, RouterIntegration uxIntegration) {
+        MitraStarVdslHguColombiaWebAccess mitrastarVdslHguColombiaWebAccess = new MitraStarVdslHguColombiaWebAccess(routerUrl,
+                routerPassword,
+                uxIntegration);
+        // The value is assigned through the class name, so it is shared by every instance of the
+        // web access class.
+        MitraStarVdslHguColombiaWebAccess.second5gBssid = second5gBssid;
+        return mitrastarVdslHguColombiaWebAccess;
+    }
+
+
+    @Override
+    public boolean isTVProvisioned() throws LoginExpiredException {
+        return super.isTVProvisioned();
+    }
+
+    @Override
+    @Ssh
+    public void logout() {
+        // The SSH session is closed before the web session.
+        super.logout();
+        webAccess.logout();
+    }
+
+    @Override
+    protected boolean saveCommand() {
+        return true;
+    }
+
+    @Override
+    public List<MapDevice> getNetworkDevicesFromMap() throws LoginExpiredException {
+        String deviceIP;
+        Map<String, MapDevice> devices = new HashMap<>();
+
+        try {
+
+            String networkString =
+                    ((MitraStarVdslHguColombiaWebAccess) this.webAccess).uxIntegration.getNetworkStringPrefix();
+
+            List<DHCPEntry> dhcpLease = getDhcpLeases();
+            List<WirelessStation> wSta = getAuthenticatedWirelessStations();
+            List<WirelessStation> wSta5 = getAuthenticatedWirelessStations5G();
+
+            List<ArpEntry> arpDevices = getArpDevices();
+
+            for (DHCPEntry e1 : dhcpLease) {
+                Log.d("DHCP", e1.toString());
+                MapDevice dev = MapDeviceBuilder.newBuilder().createMapDevice();
+                if (e1.getIp() != null && e1.getIp().startsWith(networkString)) {
+                    deviceIP = (e1.getIp() == null ? "" : e1.getIp());
+                    dev.setIp(deviceIP);
+                    dev.setMac(e1.getMac());
+                    dev.setHostname(e1.getHostname());
+                    // Each device starts offline, and setConnectionType then decides its state
+                    // from the wireless and ARP lists.
+                    dev.setOnline(false);
+                    ((MitraStarVdslHguColombiaWebAccess) this.webAccess).setConnectionType(dev, wSta, wSta5, arpDevices);
+                    devices.put(dev.getMac(), dev);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Error", "Refreshing devices", e);
+            // Failures are rethrown unchecked, not as LoginExpiredException.
+            throw new RuntimeException(e);
+        }
+        return new ArrayList<>(devices.values());
+    }
+
+    @Override
+    public String getFirmwareVersion() {
+        // Stays null if the request or the parsing fails.
+        String firmwareVersion = null;
+        try {
+            String url = "http://192.168.1.1:16667/cpe?action=getInfo";
+            String res = this.webAccess.sendGet(url).body();
+            firmwareVersion = mapFirmwareVersion(res);
+        } catch (Exception e) {
+            Log.e("MitraStarRouter", "Error", e);
+        }
+        return firmwareVersion;
+    }
+
+    @Override
+    @Ssh
+    public void restartRouter() throws LoginExpiredException {
+        // The command is sent again until its output contains "rebooting". Any exception stops the
+        // loop as LoginExpiredException.
+        boolean done = false;
+        while (!done) {
+            try {
+                String res = runSshCommandHGU("set reboot on", false);
+                if(res.contains("rebooting")) {
+                    done = true;
+                }
+            } catch (Exception e) {
+                Log.e(LOG_TAG, "restartRouter", e);
+                throw new LoginExpiredException(e);
+            }
+        }
+    }
+
+    @Override
+    public String getBrasilWanMac() {
+        return null;
+    }
+
+    @Override
+    public String getModel() {
+        return "HGU Mitrastar GPT-2741GNAC";
+    }
+}

@@ -115,7 +115,7 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
                 // collapsed. With a range of 300, an offset of -300 makes the sum 0, so this
                 // branch runs only when fully collapsed.
                 if (scrollRange + verticalOffset == 0) {
-                    if (Flavor.isBrasil) {
+                    if (Flavor.isBrasil()) {
                         supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(applicationContext, R.drawable.ic_action_back_purple))
                     } else {
                         supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(applicationContext, R.drawable.ic_action_back_blue))

@@ -65,7 +65,7 @@ class MyToolsViewModel(application: Application) : AndroidViewModel(application)
         this.lastPerformanceDate = RouterDates.getDiagnosisDateForCurrentProfile("COMP_PERF")
 
         // Only on Chile, and only when the router is none of the four HGU models.
-        this.hideSPeedTest = Flavor.isChile && routerManufacturer != RouterManufacturer.HGU_ASKEY && routerManufacturer != RouterManufacturer.HGU_MITRASTAR
+        this.hideSPeedTest = Flavor.isChile() && routerManufacturer != RouterManufacturer.HGU_ASKEY && routerManufacturer != RouterManufacturer.HGU_MITRASTAR
                 && routerManufacturer != RouterManufacturer.HGU_ASKEY_ECONET && routerManufacturer != RouterManufacturer.HGU_MITRA_ECONET
 
         // Hidden for Colombia with any router outside the four HGU models, or for Peru with one of
@@ -82,7 +82,7 @@ class MyToolsViewModel(application: Application) : AndroidViewModel(application)
                 || routerManufacturer == RouterManufacturer.HGU_ASKEY_ECONET)))
 
         // Hidden only on Peru with one of the three HFC Askey models.
-        this.hideRestartRouter = Flavor.isPeru && (
+        this.hideRestartRouter = Flavor.isPeru() && (
                 routerManufacturer == RouterManufacturer.HFC_ASKEY
                         || routerManufacturer == RouterManufacturer.HFC_ASKEY_NEW
                         || routerManufacturer == RouterManufacturer.HFC_ASKEY_NEW_PLUS)

@@ -9,7 +9,7 @@ class OptionsMenuViewModel(offlineMode: Boolean) : ViewModel() {
     /**
      * Fixed once at construction from the build flavor. It does not change while the menu is open.
      */
-    val showSecurity: Boolean = Flavor.isArgentina || Flavor.isChile || Flavor.isSpain
+    val showSecurity: Boolean = Flavor.isArgentina() || Flavor.isChile() || Flavor.isSpain()
 
     /**
      * Fixed for the lifetime of this ViewModel. A change of mode needs a new instance.

@@ -1,0 +1,18 @@
+package customViews;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView in the MovistarRegular font, loaded from assets/fonts/MovistarRegular.ttf.
+ */
+public class TextViewMovistarRegular extends AppCompatTextView {
+
+    public TextViewMovistarRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MovistarRegular.ttf"));
+    }
+}

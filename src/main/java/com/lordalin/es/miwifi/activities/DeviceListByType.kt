@@ -138,9 +138,9 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
         val devicesNumber: String?
         val backImage: Drawable?
         val title: String?
-        viewModel.connectedBlockedDevices
+        viewModel.getConnectedBlockedDevices()
         when (category) {
-            DeviceType.GenericDeviceType.UNKNOWN -> {
+            DeviceType.GenericDeviceType.OTHER -> {
                 // The count comes from the Devices singleton, not the view model. It is passed
                 // both to pick the plural form and as the format argument, so a count of 1 selects
                 // the singular text showing "1".

@@ -63,7 +63,7 @@ class MultipleRouterPairingScreen : BaseActivity() {
                 } else {
                     // Offline mode: restore the last profile and its stored devices
                     MyWifiApplication.changeCurrentProfile(PreferencesStorage.getLastUpdatedProfile())
-                    Devices.getInstance().offlineMode = true
+                    Devices.getInstance().setOfflineMode(true)
                     Devices.getInstance()
                         .setAllDevices(
                             ArrayList(PreferencesStorage.getStoredDevicesForCurrentProfile())

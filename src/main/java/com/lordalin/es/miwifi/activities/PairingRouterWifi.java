@@ -89,7 +89,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
             Log.d("Permission", "already granted");
             // One-off load of visible networks: onWifiScanned collects the entries and
             // onPostExecute hands them to the adapter on the UI thread.
-            AsyncTask<Void, Void, Void> task =  new LoadVisibleWifisAsyncTask() {
+            AsyncTask<Void, String, Void> task =  new LoadVisibleWifisAsyncTask() {
 
                 List<WifiData> wifiData = new ArrayList<>();
 
@@ -320,7 +320,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                 final String finalSsid = ssid;
                 // On a miss, the list is rescanned and refreshed before the not-found screen opens
                 // with the scanned SSID.
-                AsyncTask<Void, Void, Void> task =  new LoadVisibleWifisAsyncTask() {
+                AsyncTask<Void, String, Void> task =  new LoadVisibleWifisAsyncTask() {
 
                     List<WifiData> wifiData = new ArrayList<>();
 

@@ -71,11 +71,11 @@ class PerformanceResults : BaseActivity() {
         viewModel.apply {
             goBackEvent.observe(this@PerformanceResults ) { onBackPressed() }
 
-            conversionTestOkValues.observe(this@PerformanceResults) { values ->
+            getConversionTestOkValues().observe(this@PerformanceResults) { values ->
                 AnalyticsManager.sendPerformanceConversionEvent("ConvPerformanceTestOK", values)
             }
 
-            logtrustTestValues.observe(this@PerformanceResults) { values ->
+            getLogtrustTestValues().observe(this@PerformanceResults) { values ->
                 Logtrust.log(Logtrust.Action.PERFORMANCE_TEST_RESULTS, values)
             }
 

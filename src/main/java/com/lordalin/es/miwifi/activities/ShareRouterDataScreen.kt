@@ -87,7 +87,7 @@ class ShareRouterDataScreen : BaseActivity() {
             // Every port is marked online before onlineBasePortList is read, so the adapter gets
             // that list after the change. This mutates the shared profile's port objects.
             for (port in currentProfile.basePortList)
-                port.online = true
+                port.isOnline = true
             Log.d(LOG_TAG, currentProfile.onlineBasePortList.toString())
             recyclerView.adapter = ShareRouterDataRecyclerViewBasePortAdapter(this, currentProfile.onlineBasePortList, currentProfile)
         }

@@ -56,7 +56,7 @@ class WiFiHelp : WifiRequiredAppCompatActivity() {
         viewModel.apply {
             // Each emission builds a new adapter from the latest list. Taps go through the view
             // model, which emits tipClickedEvent.
-            wifiTips.observe(this@WiFiHelp) { tips ->
+            getWifiTips().observe(this@WiFiHelp) { tips ->
                 rvAdapterWiFi = WiFiTipsScreenAdapter(TipClickListener { tipId ->
                     viewModel.onGoToSelectedTipClicked(tipId)
                 }, tips)
@@ -67,7 +67,7 @@ class WiFiHelp : WifiRequiredAppCompatActivity() {
                 rvWiFi.adapter = rvAdapterWiFi
             }
 
-            routerTips.observe(this@WiFiHelp) { tips ->
+            getRouterTips().observe(this@WiFiHelp) { tips ->
                 rvAdapterRouter = WiFiTipsScreenAdapter(TipClickListener { tipId ->
                     viewModel.onGoToSelectedTipClicked(tipId)
                 }, tips)

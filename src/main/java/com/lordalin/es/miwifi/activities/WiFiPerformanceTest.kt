@@ -347,6 +347,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                 return@withContext (meanRsii / 5)
             }
         }
+        meanRsii / 5
     }
 
     internal suspend fun refreshDevices(): List<MapDevice> = withContext(Dispatchers.IO) {

@@ -56,7 +56,7 @@ class WiFiTipScreen : BaseActivity() {
 
         recyclerView = findViewById(R.id.rv_tip_content)
         with(viewModel) {
-            contentTips.observe(this@WiFiTipScreen, {
+            getContentTips().observe(this@WiFiTipScreen, {
                 // Each emission builds a new adapter and layout manager, so the list is replaced
                 // as a whole rather than updated in place.
                 rvAdapter = WifiTipsAdapter(it)

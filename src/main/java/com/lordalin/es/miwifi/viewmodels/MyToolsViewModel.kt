@@ -70,12 +70,12 @@ class MyToolsViewModel(application: Application) : AndroidViewModel(application)
 
         // Hidden for Colombia with any router outside the four HGU models, or for Peru with one of
         // them.
-        hideDiagnostic = (Flavor.isColombia
+        hideDiagnostic = (Flavor.isColombia()
                 && (routerManufacturer != RouterManufacturer.HGU_ASKEY
                 && routerManufacturer != RouterManufacturer.HGU_MITRASTAR
                 && routerManufacturer != RouterManufacturer.HGU_MITRA_ECONET
                 && routerManufacturer != RouterManufacturer.HGU_ASKEY_ECONET)
-                || (Flavor.isPeru
+                || (Flavor.isPeru()
                 && (routerManufacturer == RouterManufacturer.HGU_ASKEY
                 || routerManufacturer == RouterManufacturer.HGU_MITRASTAR
                 || routerManufacturer == RouterManufacturer.HGU_MITRA_ECONET

@@ -67,14 +67,14 @@ class ResultsFragment : Fragment() {
         with(viewModel) {
             // Each emission builds a new adapter and replaces the old one rather than updating it.
             // Layout manager and animator are set again too.
-            qualityTips.observe(this@ResultsFragment) {
+            getQualityTips().observe(this@ResultsFragment) {
                 recyclerViewAdapter = PerformanceResultTipsAdapter(it)
                 recyclerView.layoutManager = LinearLayoutManager(activity)
                 recyclerView.itemAnimator = DefaultItemAnimator()
                 recyclerView.adapter = recyclerViewAdapter
             }
 
-            rssiQuality.observe(this@ResultsFragment) {
+            getRssiQuality().observe(this@ResultsFragment) {
                 setQualityView(it)
             }
 

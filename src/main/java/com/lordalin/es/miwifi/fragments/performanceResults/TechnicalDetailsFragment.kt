@@ -58,7 +58,7 @@ class TechnicalDetailsFragment : Fragment() {
         // 0 = good, 1 = medium, 2 = bad received power
         var transmittedPowerResponse = 0
         // Read once when the view is created; the dialog later uses the level worked out here.
-        viewModel.receivedPower.let { power ->
+        viewModel.getReceivedPower().let { power ->
             Log.d("TechnicalDetails", "Received power: $power")
             // For example, -27.5 gives orange and level 1; -28.0 or exactly 0.0 gives red and
             // level 2; -20.0 keeps the layout colour and level 0.
@@ -77,14 +77,14 @@ class TechnicalDetailsFragment : Fragment() {
         // observe and observeEmptyEvent take the fragment as their receiver here, because the view
         // model is not a LifecycleOwner.
         viewModel.apply {
-            observe(networkInformation) {
+            observe(getNetworkInformation()) {
                 // Reads the second entry, so the list must hold at least two items.
                 if (it[1] == "WifiPlus") {
                     binding.tvBandValue.text = getString(R.string.detail_wifi_plus_band)
                 }
             }
 
-            observe(wifiChannel) { channel ->
+            observe(getWifiChannel()) { channel ->
                 binding.tvChannelValue.text = getString(R.string.detail_wifi_channel_content, channel)
             }
 

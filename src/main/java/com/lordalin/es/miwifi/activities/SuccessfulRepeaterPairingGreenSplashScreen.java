@@ -22,6 +22,7 @@ import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.router.exceptions.ConnectionAbortException;
 import com.lordalin.es.miwifi.router.exceptions.RouterException;
 import com.lordalin.es.miwifi.router.models.BasePort;
+import com.lordalin.es.miwifi.router.models.BaseWifi;
 import com.lordalin.es.miwifi.service.NetworkServicesAccess;
 import com.lordalin.es.miwifi.service.WifiNotFoundException;
 import com.lordalin.es.miwifi.util.Logtrust;
@@ -197,7 +198,7 @@ public class SuccessfulRepeaterPairingGreenSplashScreen extends GreenSplashScree
         final Dialog wifiChangedDialog = new Dialog(this, R.style.customDialogStyle);
         wifiChangedDialog.setContentView(R.layout.wifi_changed_dialog);
         final TextView tvNewPass = (TextView) wifiChangedDialog.findViewById(R.id.tvNewPassContainer);
-        BasePort.Wifi newWifi = (this.newBasePort.isEthernetConnected()) ? newBasePort.getWifiPlus()
+        BaseWifi newWifi = (this.newBasePort.isEthernetConnected()) ? newBasePort.getWifiPlus()
                 : newBasePort.getNormalWifi();
         tvNewPass.setText(newWifi.getWifiPassword());
         ((Button) wifiChangedDialog.findViewById(R.id.btnCopy)).setOnClickListener(new View.OnClickListener() {

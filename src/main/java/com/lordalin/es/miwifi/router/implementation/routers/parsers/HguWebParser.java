@@ -37,7 +37,7 @@ public class HguWebParser {
      * Every input element with a name attribute adds its value, passed through MapDevice.trimMac.
      * Inputs without a name are skipped, and a table with no such inputs gives an empty list.
      */
-    public static Collection<? extends String> mapBlockedDevices(String theDeviceTable) {
+    public static List<String> mapBlockedDevices(String theDeviceTable) {
         List<String> blockedDevices = new ArrayList<>();
         Document doc = Jsoup.parse(theDeviceTable);
         // select all the devices

@@ -83,7 +83,7 @@ public class MitraStarVdslWebParser {
      * nodeClicked('name&IP=ip&MAC=mac&LinkLocal=...'. Hostname, IP and MAC are sliced out between
      * those markers.
      */
-    public static Collection<? extends MapDevice> mapNetworkMap(String html){
+    public static List<MapDevice> mapNetworkMap(String html){
         List<MapDevice> devices = new ArrayList<>();
 
         Scanner scanner = new Scanner(html);

@@ -1061,7 +1061,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
         try{
             if (Flavor.isChile() && chileModelB19()){
                 String wlMacFilterHtml = sendGet(routerUrl + BLOCK_DEVICES + "?action=view").body();
-                List<String> macsMD5 = MitraStarHguWebParser.mapBlockedDevicesMD5(wlMacFilterHtml);
+                Set<String> macsMD5 = MitraStarHguWebParser.mapBlockedDevicesMD5(wlMacFilterHtml);
                 blockedMacs.addAll(macsMD5);
 
             } else {

@@ -587,7 +587,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
     public boolean unblockDeviceByMac(String macToUnblock) throws LoginExpiredException {
         try {
             // The entry to delete is looked up by MAC in the current blocked list.
-            String delnum = MitraStarVdslHguColombiaWebParser.getParentalControlIndexForMac(macToUnblock, sendGet(routerUrl + BLOCKED_DEVICES).body());
+            int delnum = MitraStarVdslHguColombiaWebParser.getParentalControlIndexForMac(macToUnblock, sendGet(routerUrl + BLOCKED_DEVICES).body());
             String body = "sessionKey=&delFlag=1&delnum="+delnum;
             if (b10firmware)
                 sendPost(routerUrl + PARENTAL_CONTROL_B10, body);

@@ -67,7 +67,7 @@ import java.util.concurrent.Future;
 
 public class NetworkServicesAccess {
 	private static final String LOG_TAG = "NetworkServices";
-	private static final String DIAGNOSTIC_INTERNET_DOWNLOAD_URL = "http://www.google.es";
+	private static final String DIAGNOSTIC_INTERNET_DOWNLOAD_URL = System.getProperty("miwifi.internet.url", "http://www.google.es");
 	/**
 	 * Maps IP to MAC, filled only by getMacFromArpCache. It is static, so entries live as long as
 	 * the process, and pool threads from addIpToCheck write to it.
@@ -1217,7 +1217,7 @@ public class NetworkServicesAccess {
 
 		// The host is probed with a 2 s limit first. The HTTP GET is the fallback, and any
 		// non-empty body counts as online.
-		boolean reachableByTcp  = isMachineAlive("8.8.8.8", 2000);
+		boolean reachableByTcp  = isMachineAlive(System.getProperty("miwifi.internet.host", "8.8.8.8"), 2000);
 		if (reachableByTcp) return true;
 		else {
 			try {
@@ -1239,7 +1239,7 @@ public class NetworkServicesAccess {
 			try {
 				HashMap<String, String> headers = new HashMap<>();
 				HttpClientImpl client = new HttpClientImpl();
-				String urlSecurityStatus = "http://shgw.router:8080/ids.js";
+				String urlSecurityStatus = System.getProperty("miwifi.security.url", "http://shgw.router:8080/ids.js");
 				Response response = client.sendGet(urlSecurityStatus, headers);
 				// A body containing "router_id" means ON. An exception is stored as OFF but is
 				// tagged "securityError" in the crash key.

@@ -32,7 +32,7 @@ import org.joda.time.format.DateTimeFormatter;
 public class Logtrust {
 
     private static final String APP_VERSION = "1.9.80";
-    private static final String URL = "https://http-eu.logtrust.io/event/tef_edc/token!YOUR_LOGTRUST_TOKEN/-/my.app.myhomev19.dev";
+    private static final String URL = System.getProperty("miwifi.logtrust.url", "https://http-eu.logtrust.io/event/tef_edc/token!YOUR_LOGTRUST_TOKEN/-/my.app.myhomev19.dev");
     private static final String PARAMETER_SEPARATOR = "&";
     private static final String NAME_VALUE_SEPARATOR = "=";
     private static final DateTimeFormatter yearMonthDayFormatter = DateTimeFormat.forPattern("yyyyMMdd");

@@ -84,6 +84,9 @@ import org.joda.time.DateTime
  * Screen that lists the main WiFi, WiFi Plus, guest WiFi, Ethernet and base port details, and
  * drives name and password edits through events from the view model. In offline mode the edit
  * dialogs never open and the base ports use the offline adapter.
+ *
+ * The Logic functions read the lateinit dialog bindings, so the matching dialog function must run
+ * first. Otherwise the binding access throws UninitializedPropertyAccessException.
  */
 class MyNewNetwork : BaseActivity() {
 

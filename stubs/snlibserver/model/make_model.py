@@ -1,4 +1,5 @@
-# Trains the small model served by the stand-in server (run with Debian's python3-xgboost 1.7.4).
+# Trains the small model the stand-in server serves (model.bin), with Debian's python3-xgboost 1.7.4;
+# SmartNotifLibTest expects the probabilities it prints for the three vectors.
 import numpy as np, xgboost as xgb
 rng = np.random.default_rng(7)
 n = 400

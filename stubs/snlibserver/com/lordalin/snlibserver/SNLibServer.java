@@ -1,8 +1,8 @@
 // Stand-in for the model and event server of the smart-notification library (com.lordalin.snlib*),
-// a remote service that can't be had: answers the library's server call with the model version and
-// the URLs of the other two services, serves that model as the zip archive the library unpacks,
-// and keeps the events the library uploads. Only calls whose licence key is the one it was started
-// with are served. For tests, on the loopback address.
+// a remote service that can't be had: answers the library's server call (/notifications) with the
+// model version, serves that model (/model) as the zip archive the library unpacks, and keeps the
+// events the library uploads (/store). Only calls whose licence key is the one it was started with
+// are served. For tests, on the loopback address.
 package com.lordalin.snlibserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -84,13 +84,9 @@ public class SNLibServer {
                 reply(exchange, 200, "{\"success\": true}".getBytes(StandardCharsets.UTF_8));
             } else {
                 body(exchange);
-                JSONObject options = new JSONObject();
-                options.put("url_model_download", url("/model"));
-                options.put("url_store", url("/store"));
                 JSONObject answer = new JSONObject();
                 answer.put("success", true);
                 answer.put("model_version", modelVersion);
-                answer.put("options", options);
                 reply(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
             }
         } catch (JSONException e) {

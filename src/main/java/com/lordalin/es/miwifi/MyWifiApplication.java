@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.util.Logtrust;
+import com.lordalin.snlib.SmartNotifLib;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,6 +35,9 @@ public class MyWifiApplication extends Application {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseCrashlytics.getInstance().log("Application started");
         Logtrust.initialize();
+        // The library's licence token is the app's to give: it comes from a setting, and without
+        // one the library stays off.
+        SmartNotifLib.initialize(this, System.getProperty("miwifi.snlib.token", ""));
     }
 
     public static Context getAppContext() {

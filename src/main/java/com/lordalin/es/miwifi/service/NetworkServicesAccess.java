@@ -144,7 +144,7 @@ public class NetworkServicesAccess {
 	}
 
 	public static String getNetworkStringPrefix() {
-		String segment = "192.168.1.";
+		String segment = System.getProperty("miwifi.router.ip", "192.168.1.1").replaceAll("[0-9]+$", "");
 		try {
 			String[] segments = getCurrentWifiIpAddress().split("\\.");
 			segment = segments[0] + "." + segments[1] + "." + segments[2] + ".";
@@ -287,7 +287,7 @@ public class NetworkServicesAccess {
 	}
 
 	public static String getDhcpServerAddress() {
-		String dhcpAddress = "192.168.1.1";
+		String dhcpAddress = System.getProperty("miwifi.router.ip", "192.168.1.1");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			ConnectivityManager connectivityManager = (ConnectivityManager) MyWifiApplication
 					.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);

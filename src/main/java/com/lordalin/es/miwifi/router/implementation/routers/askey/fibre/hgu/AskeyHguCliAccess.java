@@ -111,7 +111,7 @@ public class AskeyHguCliAccess extends AbstractRouterCliAccess<AskeyHguWebAccess
 		// We need to make a web access in the case of ESPAÑA and Argentina to the cpe router
 		if (Flavor.isSpain() || Flavor.isArgentina()){
 			try {
-				Response response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo");
+				Response response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
 				return mapFirmwareVersion(response.body());
 			} catch (Exception e) {
 				throw new LoginExpiredException(e);

@@ -105,7 +105,7 @@ public class AskeyHguEconetArgentinaBrasilCliAccess extends AbstractRouterCliAcc
                 Response response = webAccess.sendGet(getRouterUrl() + "about-power-box.asp");
                 return AskeyHguEconetArgentinaBrasilWebParser.mapBrasilAskeyEconetFirmware(response.body());
             } else {
-                Response response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo");
+                Response response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
                 return mapFirmwareVersion(response.body());
             }
 

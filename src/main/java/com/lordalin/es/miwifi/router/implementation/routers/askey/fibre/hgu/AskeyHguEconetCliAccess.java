@@ -85,12 +85,12 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
             Response response;
             // Colombia: try hgu2info.json first, fall back to cpe?action=getInfo
             if (Flavor.isColombia()) {
-                response = webAccess.sendGet("http://192.168.1.1:16667/hgu2info.json");
+                response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/hgu2info.json");
                 if (response.body().contains("Document Error: Not Found")) {
-                    response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo");
+                    response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
                 }
             } else {
-                response = webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo");
+                response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
             }
             return mapFirmwareVersion(response.body());
         } catch (Exception ex) {

@@ -120,7 +120,7 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
       // failure returns null.
       if(Flavor.isBrasil())
         return mapFirmwareVersion(webAccess.getFirmwareVersion());
-      return mapFirmwareVersion(webAccess.sendGet("http://192.168.1.1:16667/cpe?action=getInfo").body());
+      return mapFirmwareVersion(webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo").body());
     } catch (Exception e) {
       Log.e("MitraStarRouter", "Error", e);
       return null;

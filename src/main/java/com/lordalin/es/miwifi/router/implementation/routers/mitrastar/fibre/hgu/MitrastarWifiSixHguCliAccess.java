@@ -98,7 +98,7 @@ public class MitrastarWifiSixHguCliAccess extends AbstractRouterCliAccess<MitraS
     public String getFirmwareVersion() {
         try {
             // Any failure while fetching or parsing is logged and returns null.
-            String htmlResponse = webAccess.sendGet("http://192.168.1.1/cgi-bin/statusview.cgi").body();
+            String htmlResponse = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + "/cgi-bin/statusview.cgi").body();
             return MitraStarVdslWebParser.mapFirmwareVersion(htmlResponse);
         } catch (Exception e) {
             Log.e("MitraStarWifiSixRouter", "Error", e);

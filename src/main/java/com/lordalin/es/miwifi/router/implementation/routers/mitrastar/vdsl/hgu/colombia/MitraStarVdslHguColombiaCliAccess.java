@@ -102,7 +102,7 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
         // Stays null if the request or the parsing fails.
         String firmwareVersion = null;
         try {
-            String url = "http://192.168.1.1:16667/cpe?action=getInfo";
+            String url = "http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo";
             String res = this.webAccess.sendGet(url).body();
             firmwareVersion = mapFirmwareVersion(res);
         } catch (Exception e) {

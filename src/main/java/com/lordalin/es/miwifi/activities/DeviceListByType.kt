@@ -115,7 +115,7 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
                 // collapsed. With a range of 300, an offset of -300 makes the sum 0, so this
                 // branch runs only when fully collapsed.
                 if (scrollRange + verticalOffset == 0) {
-                    if (Flavor.isBrasil) {
+                    if (Flavor.isBrasil()) {
                         supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(applicationContext, R.drawable.ic_action_back_purple))
                     } else {
                         supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(applicationContext, R.drawable.ic_action_back_blue))
@@ -138,9 +138,9 @@ class DeviceListByType : WifiRequiredAppCompatActivity() {
         val devicesNumber: String?
         val backImage: Drawable?
         val title: String?
-        viewModel.connectedBlockedDevices
+        viewModel.getConnectedBlockedDevices()
         when (category) {
-            DeviceType.GenericDeviceType.UNKNOWN -> {
+            DeviceType.GenericDeviceType.OTHER -> {
                 // The count comes from the Devices singleton, not the view model. It is passed
                 // both to pick the plural form and as the format argument, so a count of 1 selects
                 // the singular text showing "1".

@@ -108,9 +108,10 @@ class WebPages implements HttpHandler {
                 return h.append("</table></body></html>\n").toString();
             case "/wlextstationlist.cmd":
                 h.append("<table><tr><td class=\"hd\">MAC</td><td class=\"hd\">RSSI</td></tr>\n");
+                // Each value sits between quotes, padded with non-breaking spaces.
                 for (DeviceState.Device d : s.connected("1".equals(p.get("wlSsidIdx")) ? "wifi_plus" : "none")) {
-                    h.append("<tr><td class=\"hd\">&nbsp; ").append(d.mac.toLowerCase()).append(" &nbsp;</td>")
-                            .append("<td class=\"hd\">&nbsp; ").append(d.rssi).append(" &nbsp;</td></tr>\n");
+                    h.append("<tr><td class=\"hd\">&nbsp;\"").append(d.mac.toLowerCase()).append("\"&nbsp;</td>")
+                            .append("<td class=\"hd\">&nbsp;\"").append(d.rssi).append("\"&nbsp;</td></tr>\n");
                 }
                 return h.append("</table></body></html>\n").toString();
             case "/arpview.cmd":

@@ -59,8 +59,8 @@ public class StartExample {
 
         Intent intent = new Intent(context, SplashActivity.class);
         for (int step = 0; step < 4 && intent != null; step++) {
-            Activity activity = Robolectric.buildActivity(intent.getComponent() == null ? SplashActivity.class
-                    : Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -3,13 +3,7 @@ package com.lordalin.es.miwifi.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,20 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.R;
+import com.lordalin.es.miwifi.TestPhone;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.router.models.BaseWifi;
 import com.lordalin.es.miwifi.router.models.types.RouterManufacturer;
 import com.lordalin.es.miwifi.viewmodels.MyNewNetworkViewModel;
+
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** My network: a WiFi name or password that the app's own check rejects never reaches the router. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +45,7 @@ public class MyNewNetworkTest {
     /** The phone is on the profile's WiFi, so the screen opens in online mode. */
     @Before
     public void openOnTheHomeWifi() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Casa");
-        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
-        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        TestPhone.onWifi("Casa", "aa:bb:cc:dd:ee:ff", "127.0.0.1");
 
         profile = new Profile("aa:bb:cc:dd:ee:ff", wifi("Casa", "clave1234"), wifi("Casa_Plus", "clave5678"),
                 "127.0.0.1", RouterManufacturer.HGU_MITRASTAR, "admin", 1L);

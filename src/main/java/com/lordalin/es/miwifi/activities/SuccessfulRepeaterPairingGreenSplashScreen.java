@@ -146,7 +146,7 @@ public class SuccessfulRepeaterPairingGreenSplashScreen extends GreenSplashScree
                                 // If the saved network cannot be updated, the profile is still
                                 // persisted and false leads to the dialog showing the new password
                                 // for a manual connection.
-                                if (!NetworkServicesAccess
+                                if (oldConfig == null || !NetworkServicesAccess
                                         .changeCurrentPassword(wifiManager, oldConfig,
                                                 currentPass)) {
                                     PreferencesStorage.persistCurrentProfile();

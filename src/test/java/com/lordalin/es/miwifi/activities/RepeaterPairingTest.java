@@ -42,6 +42,7 @@ import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import routerstub.DeviceState;
 import routerstub.RouterStub;
@@ -115,12 +116,16 @@ public class RepeaterPairingTest {
         MyWifiApplication.newAmpliFound = null;
     }
 
-    /** Runs the main looper (where background tasks post their results) until the activity starts another one. */
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 600 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+    /** Runs the main looper, where background tasks post their results, until done (at most a minute). */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -133,21 +138,16 @@ public class RepeaterPairingTest {
         router.wifi.get("wifi").password = "OtraClave99";
         ConnectedMapMainLanding hub = open(ConnectedMapMainLanding.class, new Intent());
         hub.refreshAllDataButton(null);
-        Dialog offer = null;
-        for (int i = 0; i < 600 && offer == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            Dialog latest = ShadowDialog.getLatestDialog();
-            offer = latest != null && latest.isShowing() && latest.findViewById(R.id.tvHardwareDialogHardwareName) != null ? latest : null;
-        }
-        assertNotNull("the hub offers to pair the repeater", offer);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull("the hub offers to pair the repeater", offer.findViewById(R.id.tvHardwareDialogHardwareName));
         offer.findViewById(R.id.btnAccept).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(PairingRepeater.class.getName(), next.getComponent().getClassName());
 
         PairingRepeater pairing = open(PairingRepeater.class, next);
         ((EditText) pairing.findViewById(R.id.editTextPairingRepeater)).setText("Clave5678");
-        pairing.onPasswordProvided(null);
+        assertTrue(pairing.findViewById(R.id.btnPairingDone).performClick());
         next = waitForNext(pairing);
         assertEquals(SuccessfulRepeaterPairingGreenSplashScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(1, profile.getBasePortList().size());
@@ -159,19 +159,27 @@ public class RepeaterPairingTest {
         // The home WiFi's (changed) password goes to the repeater: a cabled one gets it on its 5 GHz WiFi
         SuccessfulRepeaterPairingGreenSplashScreen splash = open(SuccessfulRepeaterPairingGreenSplashScreen.class, next);
         splash.findViewById(R.id.btnCambioDispCompartirOK).performClick();
-        for (int i = 0; i < 600 && !splash.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        idleUntil(splash::isFinishing);
         assertTrue(splash.isFinishing());
         assertEquals("OtraClave99", repeater.wifi.get(cli ? "wifi" : "wifi_plus").password);
         // the phone can't rewrite its saved network itself: the new password is shown for reconnecting
         assertEquals("OtraClave99", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNewPassContainer)).getText().toString());
         assertEquals("OtraClave99", (cli ? port.getNormalWifi() : port.getWifiPlus()).getWifiPassword());
 
-        // My network lists it; its row opens the repeater's screen
+        // My network lists it: a new password for the repeater's WiFi the phone isn't on reaches it, and its row
+        // opens the repeater's screen
         MyNewNetwork network = open(MyNewNetwork.class, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView wifis = network.findViewById(R.id.rvNewBasePortView);
+        wifis.measure(0, 0);
+        wifis.layout(0, 0, 1080, 1920);
+        assertTrue(wifis.getChildAt(0).findViewById(cli ? R.id.rlWiFiPortPwd : R.id.rlWiFiPlusPortPwd).performClick());
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.editTextPassword)).setText("Repetidor77");
+        change.findViewById(R.id.btnAccept).performClick();
+        idleUntil(() -> !change.isShowing());
+        assertEquals("Repetidor77", repeater.wifi.get(cli ? "wifi" : "wifi_plus").password);
+        assertEquals("Repetidor77", (cli ? port.getNormalWifi() : port.getWifiPlus()).getWifiPassword());
         RecyclerView rows = network.findViewById(R.id.rvNewBasePortFeatureView);
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.measure(0, 0);

@@ -547,7 +547,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                         intent = new Intent(activity, DeviceLockedGreenSplashScreen.class);
 
                         // detect if this is coming from mydevices to return to locked devices list
-                        if (activity.getLocalClassName().equals("com.lordalin.es.miwifi.activities.MyDevices")) {
+                        if (activity.getLocalClassName().equals("activities.MyDevices")) {
                             intent.putExtra("MYDEVICES_EXTRA","OPEN_BLOCKED");
                         }
                         activity.startActivity(intent);
@@ -703,7 +703,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                     device = list.get(pos);
                     // In the device-by-type screen, opening details also finishes the hosting
                     // activity and flags FROM_LIST true.
-                    if (activity.getLocalClassName().equals("com.lordalin.es.miwifi.activities.DeviceListByType")) {
+                    if (activity.getLocalClassName().equals("activities.DeviceListByType")) {
                         if (lockedListStyling) {
                             if (!offlineMode) {
                                 if (firstUnblocking) {

@@ -6,14 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lordalin.es.miwifi.R
 import com.lordalin.es.miwifi.databinding.ActivityMyToolsBinding
 import com.lordalin.es.miwifi.databinding.FailureDiagnosisPreWarningDialogBinding
 import com.lordalin.es.miwifi.databinding.MyRouterResetDialogBinding
 import com.lordalin.es.miwifi.databinding.MyToolsWifipowerViewBinding
-import com.lordalin.es.miwifi.lifecycle.SingleLiveEvent
 import com.lordalin.es.miwifi.managers.AnalyticsManager
 import com.lordalin.es.miwifi.viewmodels.MyToolsViewModel
 
@@ -43,40 +41,40 @@ open class MyTools : WifiRequiredAppCompatActivity() {
         addTools(binding.root.findViewById<View>(R.id.myToolsDiagnostic)!!.parent as ViewGroup)
 
         with(viewModel) {
-            goBackEvent.on {
+            goBackEvent.observe(this@MyTools) {
                 AnalyticsManager.sendSimpleClickEvent("MisHerramientas", "Back")
                 onBackPressed()
             }
-            showDiagnosticDialogEvent.on {
+            showDiagnosticDialogEvent.observe(this@MyTools) {
                 val dialogBinding = FailureDiagnosisPreWarningDialogBinding.inflate(layoutInflater)
                 dialogBinding.viewModel = viewModel
                 diagnosticDialog = showDialog(dialogBinding.root, R.style.customDialogStyle)
             }
-            runCompleteDiagnosticEvent.on {
+            runCompleteDiagnosticEvent.observe(this@MyTools) {
                 diagnosticDialog?.dismiss()
                 open(FailureDiagnosis::class.java)
             }
-            measureWifiPowerEvent.on { open(FailureDiagnosisWifiOnly::class.java) }
-            runSpeedTestEvent.on { open(SpeedTestWarning::class.java) }
-            goToPerformanceTipsEvent.on { open(WiFiPerformanceTips::class.java) }
-            goToWiFiHelpEvent.on { open(WiFiHelp::class.java) }
-            showRestartRouterDialogEvent.on {
+            measureWifiPowerEvent.observe(this@MyTools) { open(FailureDiagnosisWifiOnly::class.java) }
+            runSpeedTestEvent.observe(this@MyTools) { open(SpeedTestWarning::class.java) }
+            goToPerformanceTipsEvent.observe(this@MyTools) { open(WiFiPerformanceTips::class.java) }
+            goToWiFiHelpEvent.observe(this@MyTools) { open(WiFiHelp::class.java) }
+            showRestartRouterDialogEvent.observe(this@MyTools) {
                 val dialogBinding = MyRouterResetDialogBinding.inflate(layoutInflater)
                 dialogBinding.viewModel = viewModel
                 restartRouterDialog = showDialog(dialogBinding.root, R.style.customDialogStyle)
             }
-            dismissRestartRouterDialogEvent.on { restartRouterDialog?.dismiss() }
-            restartRouterEvent.on {
+            dismissRestartRouterDialogEvent.observe(this@MyTools) { restartRouterDialog?.dismiss() }
+            restartRouterEvent.observe(this@MyTools) {
                 AnalyticsManager.sendSimpleClickEvent("MisHerramientas", "Reiniciar")
                 restartRouterDialog?.dismiss()
                 restartingDialog = showDialog(layoutInflater.inflate(R.layout.my_router_router_reset_executing_dialog, null), R.style.customDialogFullScreen)
             }
             restartFinished.observe(this@MyTools) { restartingDialog?.dismiss() }
-            openPinkGenericErrorScreen.on {
+            openPinkGenericErrorScreen.observe(this@MyTools) {
                 AnalyticsManager.sendErrorEvent("genericError", "MisHerramientas")
                 startActivity(Intent(this@MyTools, PinkGenericErrorScreen::class.java))
             }
-            openSplashActivityEvent.on {
+            openSplashActivityEvent.observe(this@MyTools) {
                 // No WiFi after the restart: start again from the splash screen.
                 startActivity(Intent(this@MyTools, SplashActivity::class.java)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
@@ -89,9 +87,6 @@ open class MyTools : WifiRequiredAppCompatActivity() {
     protected open fun addTools(toolList: ViewGroup) {
         MyToolsWifipowerViewBinding.inflate(layoutInflater, toolList, true).viewModel = viewModel
     }
-
-    /** The events carry no value: a plain lambda observer would reject the null they deliver. */
-    private fun SingleLiveEvent<Void>.on(action: () -> Unit) = observe(this@MyTools, Observer<Void?> { action() })
 
     private fun showDialog(content: View, style: Int): Dialog {
         val dialog = Dialog(this, style)

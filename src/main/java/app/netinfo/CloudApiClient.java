@@ -23,8 +23,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class CloudApiClient {
-    private static final String ENDPOINT_COMMUNITY = "https://api.netscan.example";
-    private static final String ENDPOINT_COMMERCIAL = "https://sdkapi.netscan.example";
+    private static final String ENDPOINT_COMMUNITY = System.getProperty("miwifi.cloud.url", "https://api.netscan.example");
+    private static final String ENDPOINT_COMMERCIAL = System.getProperty("miwifi.cloud.url", "https://sdkapi.netscan.example");
     private static final String NETWORK_SCAN_PATH = "/1/identifyNetwork";
     private static final String NETWORK_SCAN_KIT_PATH = "/1/kitIdentifyNetwork";
     private static final String GET_NETWORK_PATH = "/1/getNetwork";

@@ -539,7 +539,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         // execute upload profile
                         client.setClientId(clientId);
                         client.setClientType(accountToken);
-                        CloudProfile rp = client.uploadProfile(pProfile);
+                        CloudProfile rp = client.putProfile(pProfile);
 
                         // if ok, update the local profile
                         synchronized (syncLock) {
@@ -595,7 +595,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         client.setClientId(clientId);
                         client.setClientType(accountToken);
                         client.setAccessId(deviceToken.get());
-                        mr = client.pushNetwork(addReq, recFile);
+                        mr = client.putNetwork(addReq, recFile);
                         FileUtils.deleteFile(recFile);
                         addConflict = true;
                     } catch (ApiException e) {
@@ -672,7 +672,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                             client.setClientId(clientId);
                             client.setClientType(accountToken);
                             client.setAccessId(deviceToken.get());
-                            mr = client.pushNetwork(plannedPre, recFile);
+                            mr = client.putNetwork(plannedPre, recFile);
                         } catch (ApiException e) {
                             Log.e(TAG, "Commit local change error", e);
                             synchronized (syncLock) {
@@ -811,7 +811,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         Log.v(TAG, "Downloading changed record " + desc);
                         client.setClientId(clientId);
                         client.setClientType(accountToken);
-                        n = client.downloadRecord(desc, networkCodec, profileExpired);
+                        n = client.getNetwork(desc, networkCodec, profileExpired);
                         synchronized (syncLock) {
                             expiryStatus = profileExpired.get();
                         }
@@ -858,7 +858,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         Log.v(TAG, "Downloading added record " + desc);
                         client.setClientId(clientId);
                         client.setClientType(accountToken);
-                        n = client.downloadRecord(desc, networkCodec, profileExpired);
+                        n = client.getNetwork(desc, networkCodec, profileExpired);
                         synchronized (syncLock) {
                             expiryStatus = profileExpired.get();
                         }
@@ -1124,7 +1124,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                 client.setClientId(clientId);
                 client.setAccessId(deviceToken.get());
                 try {
-                    NetworkModel n = client.identify(desc, network, networkCodec, appId, appKey);
+                    NetworkModel n = client.identifyNetwork(desc, network, networkCodec, appId, appKey);
                     if(n != null)
                         callback.onResult(n);
                     else

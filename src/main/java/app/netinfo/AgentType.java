@@ -1,0 +1,6 @@
+package app.netinfo;
+
+/** Where a network agent runs. */
+public enum AgentType {
+    HOME
+}

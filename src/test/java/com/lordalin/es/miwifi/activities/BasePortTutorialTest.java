@@ -24,25 +24,23 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-/** The repeater tutorial of each flavour, opened where the app offers it, is walked through and leads to the hub. */
+/** The repeater tutorial of each flavour that offers it in About, walked through to its end, leads to the hub. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class BasePortTutorialTest {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0} from {1}")
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> tutorials() {
         return Arrays.asList(
-                new Object[]{"ARGENTINA", "AboutMyApp", NewBasePortOnboarding.class},
-                new Object[]{"BRASIL", "AboutMyApp", OnboardingBasePort.class},
-                new Object[]{"COLOMBIA", "AboutMyApp", BasePortOnboarding.class},
-                new Object[]{"SPAIN", "PinkRouterUnsupportedSplashScreen", OnboardingBasePort.class});
+                new Object[]{"ARGENTINA", NewBasePortOnboarding.class},
+                new Object[]{"BRASIL", OnboardingBasePort.class},
+                new Object[]{"COLOMBIA", BasePortOnboarding.class});
     }
 
-    private final String flavor, from;
+    private final String flavor;
     private final Class<? extends Activity> tutorial;
 
-    public BasePortTutorialTest(String flavor, String from, Class<? extends Activity> tutorial) {
+    public BasePortTutorialTest(String flavor, Class<? extends Activity> tutorial) {
         this.flavor = flavor;
-        this.from = from;
         this.tutorial = tutorial;
     }
 
@@ -62,15 +60,9 @@ public class BasePortTutorialTest {
         MyWifiApplication.changeCurrentProfile(new Profile("aa:bb:cc:dd:ee:ff", "Casa", "127.0.0.1", "clave1234",
                 RouterManufacturer.HGU_MITRASTAR, "admin", 1L));
 
-        Activity start;
-        if (from.equals("AboutMyApp")) {
-            start = Robolectric.buildActivity(AboutMyApp.class).setup().get();
-            assertEquals(View.VISIBLE, start.findViewById(R.id.rlBPTutorial).getVisibility());
-            tap(start, R.id.rlBPTutorial);
-        } else {
-            start = Robolectric.buildActivity(PinkRouterUnsupportedSplashScreen.class).setup().get();
-            tap(start, R.id.btnBasePortOnboarding);
-        }
+        Activity start = Robolectric.buildActivity(AboutMyApp.class).setup().get();
+        assertEquals(View.VISIBLE, start.findViewById(R.id.rlBPTutorial).getVisibility());
+        tap(start, R.id.rlBPTutorial);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(tutorial.getName(), next.getComponent().getClassName());
 

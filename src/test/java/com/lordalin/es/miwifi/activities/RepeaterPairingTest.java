@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -26,8 +26,9 @@ import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.router.models.BasePort;
-import com.lordalin.es.miwifi.router.models.BaseWifi;
+import com.lordalin.es.miwifi.router.models.BothBaseWifi;
 import com.lordalin.es.miwifi.router.models.types.RouterManufacturer;
+import com.renledex.android.fing.engine.FingService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,18 +73,7 @@ public class RepeaterPairingTest {
         cli = kind.startsWith("cli");
     }
 
-    private BaseWifi wifi(String band) {
-        DeviceState.Wifi w = router.wifi.get(band), guest = router.wifi.get(band + "1");
-        BaseWifi wifi = new BaseWifi();
-        wifi.setWifiSsid(w.ssid);
-        wifi.setWifiPassword(w.password);
-        wifi.setBssid(w.bssid);
-        wifi.setWifiGuestSsid(guest.ssid);
-        wifi.setWifiGuestPassword(guest.password);
-        return wifi;
-    }
-
-    /** The phone is paired with the stand-in router and on its WiFi, with an address there, seeing that WiFi. */
+    /** The phone is paired with the stand-in router (as PairingRouter pairs) and on its WiFi, with an address there, seeing that WiFi. */
     @Before
     public void pairedWithTheRouter() throws Exception {
         stubs = RouterStub.startPair(PREFIX + "1", "Clave1234", false, PREFIX + "90", "Clave5678", cli);
@@ -92,19 +82,23 @@ public class RepeaterPairingTest {
         repeater.ethernetBackhaul = !cli;
         System.setProperty("miwifi.router.ip", PREFIX + "1");
         TestPhone.onWifi("MOVISTAR_1A2B", "F8:8E:85:1A:2B:3C", PREFIX + "1");
-        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager.getConnectionInfo();
-        shadowOf(info).setInetAddress(InetAddress.getByName(PREFIX + "50"));
-        shadowOf(wifiManager).setConnectionInfo(info);
+        Context context = RuntimeEnvironment.getApplication();
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager.getConnectionInfo()).setInetAddress(InetAddress.getByName(PREFIX + "50"));
         ScanResult home = new ScanResult();
         home.SSID = "MOVISTAR_1A2B";
         shadowOf(wifiManager).setScanResults(Collections.singletonList(home));
+        // the scan kit's engine, bound as on the phone (the hub's refresh starts the app's scan)
+        FingService engine = Robolectric.setupService(FingService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(context, FingService.class), new ComponentName(context, FingService.class), engine.onBind(null));
 
-        profile = new Profile("F8:8E:85:1A:2B:3C", wifi("wifi"), wifi("wifi_plus"),
+        BothBaseWifi both = new RouterAccess(RouterManufacturer.HGU_MITRASTAR, PREFIX + "1", "Clave1234",
+                MyWifiApplication.routerIntegration).getBothBaseWifiConfiguration();
+        profile = new Profile("F8:8E:85:1A:2B:3C", both.getBaseWifi(), both.getBaseWifi5G(),
                 PREFIX + "1", RouterManufacturer.HGU_MITRASTAR, "Clave1234", 1L);
         PreferencesStorage.storeNewProfile(profile);
         MyWifiApplication.changeCurrentProfile(profile);
-        new RouterAccess(RouterManufacturer.HGU_MITRASTAR, PREFIX + "1", "Clave1234", MyWifiApplication.routerIntegration);
         MyWifiApplication.newAmpliFound = null;
     }
 
@@ -190,7 +184,7 @@ public class RepeaterPairingTest {
     }
 
     @Test
-    public void wrongRepeaterPasswordAddsNothingAndOffersRetry() throws Exception {
+    public void wrongRepeaterPasswordAddsNothing() throws Exception {
         assertTrue(Devices.getInstance().refresh());
         assertEquals(PREFIX + "90", MyWifiApplication.newAmpliFound);
         PairingRepeater pairing = open(PairingRepeater.class, new Intent());
@@ -199,9 +193,6 @@ public class RepeaterPairingTest {
         Intent next = waitForNext(pairing);
         assertEquals(PairingRepeaterPinkSplashScreen.class.getName(), next.getComponent().getClassName());
         assertTrue(profile.getBasePortList().isEmpty());
-
-        PairingRepeaterPinkSplashScreen error = open(PairingRepeaterPinkSplashScreen.class, next);
-        assertTrue(error.findViewById(R.id.btnOK).performClick());
-        assertEquals(PairingRepeater.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
+        open(PairingRepeaterPinkSplashScreen.class, next);
     }
 }

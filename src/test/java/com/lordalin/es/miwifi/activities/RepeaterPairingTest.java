@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -100,6 +101,7 @@ public class RepeaterPairingTest {
         PreferencesStorage.storeNewProfile(profile);
         MyWifiApplication.changeCurrentProfile(profile);
         MyWifiApplication.newAmpliFound = null;
+        Devices.getInstance().setAllDevices(new ArrayList<>()); // as on a fresh start: no devices known yet
     }
 
     @After

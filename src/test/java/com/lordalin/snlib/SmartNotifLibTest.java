@@ -20,6 +20,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PersistableBundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lordalin.snlibclassifier.XGBoostClassifier;
 import com.lordalin.snlibcommons.Util;
 import com.lordalin.snlibcommons.log2.Logger;
@@ -52,6 +54,8 @@ public class SmartNotifLibTest {
         context = RuntimeEnvironment.getApplication();
         // The library's log is one per process and keeps the licence and files of the app that made it
         ReflectionHelpers.setStaticField(Logger.class, "instance", null);
+        // so is the local broadcast manager, which delivers with the context of the app that made it
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         server = new SNLibServer("licencia-de-prueba", new File("stubs/snlibserver/model/defaultModel"), "1");
         Util.getLibSharedPreferences(context).edit()
                 .putString("license_token", "licencia-de-prueba")

@@ -3,14 +3,15 @@ package com.lordalin.es.miwifi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lordalin.es.miwifi.activities.PairingRouter;
 import com.lordalin.es.miwifi.activities.SplashActivity;
 
 import org.junit.Test;
@@ -23,34 +24,55 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import routerstub.DeviceState;
+import routerstub.RouterStub;
+
 /**
  * The start example (README: "Start the program"). It does the host's part and no more: it runs
- * MyWifiApplication and the launcher under Robolectric, with the phone on a WiFi whose gateway is
- * this machine's loopback (where the router stand-in answers), follows the screens the program
- * itself opens, and prints each one with its visible texts; a PNG of each lands in target/.
+ * the router stand-in (web firmware, on miwifi.router.ip: 127.0.0.1 by default, any loopback
+ * address ending in .1), MyWifiApplication and the launcher under Robolectric, with the phone on a
+ * WiFi whose gateway is the stand-in, follows the screens the program itself opens, and prints each
+ * one with its visible texts; a PNG of each lands in target/. On the pairing screen it types the
+ * stand-in's admin password and presses the button, as the user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+    private static final String PASSWORD = "Clave1234";
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        TestPhone.onWifi("\"MiFibra-1234\"", "02:00:00:00:01:01", "127.0.0.1");
-
-        Intent intent = new Intent(context, SplashActivity.class);
-        for (int step = 0; step < 4 && intent != null; step++) {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+        String routerIp = System.getProperty("miwifi.router.ip", "127.0.0.1");
+        System.setProperty("miwifi.router.ip", routerIp);
+        String prefix = routerIp.substring(0, routerIp.lastIndexOf('.') + 1);
+        RouterStub[] standIn = RouterStub.startPair(routerIp, PASSWORD, false, prefix + "90", "Clave5678", false);
+        System.out.println("Router stand-in (web firmware) on " + routerIp + ", admin password " + PASSWORD);
+        try {
+            DeviceState.Wifi wifi = standIn[0].state.wifi.get("wifi");
+            TestPhone.onWifi(wifi.ssid, wifi.bssid, routerIp);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+            for (int step = 0; step < 4 && intent != null; step++) {
+                Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+                int wait = 50;
+                if (activity instanceof PairingRouter) {
+                    ((EditText) activity.findViewById(R.id.editTextPairing)).setText(PASSWORD);
+                    activity.findViewById(R.id.btnPairingDone).performClick();
+                    wait = 300;
+                }
+                for (int i = 0; i < wait && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                View root = activity.getWindow().getDecorView();
+                System.out.println("== Screen " + (step + 1) + ": " + activity.getClass().getSimpleName());
+                printTexts(root);
+                writePng(root, activity.getClass().getSimpleName());
+                intent = shadowOf(activity).getNextStartedActivity();
             }
-            View root = activity.getWindow().getDecorView();
-            System.out.println("== Screen " + (step + 1) + ": " + activity.getClass().getSimpleName());
-            printTexts(root);
-            writePng(root, activity.getClass().getSimpleName());
-            intent = shadowOf(activity).getNextStartedActivity();
+        } finally {
+            standIn[0].close();
+            standIn[1].close();
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -16,13 +17,17 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Collections;
 
 /** The device's part in tests: the phone is on a WiFi whose gateway is a loopback address. */
 public final class TestPhone {
     private TestPhone() {
     }
 
-    /** Joins the WiFi ssid (bssid) whose gateway is gatewayIp, with the location permissions granted. */
+    /**
+     * Joins the WiFi ssid (bssid, in the scan results) whose gateway is gatewayIp, with the location
+     * permissions granted; the phone's own address is host 50 of the gateway's network.
+     */
     public static void onWifi(String ssid, String bssid, String gatewayIp) {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -32,7 +37,12 @@ public final class TestPhone {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setInetAddress(inet(gatewayIp.replaceAll("[0-9]+$", "50")));
         shadowOf(wifi).setConnectionInfo(info);
+        ScanResult seen = new ScanResult();
+        seen.SSID = ssid;
+        seen.BSSID = bssid;
+        shadowOf(wifi).setScanResults(Collections.singletonList(seen));
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = littleEndian(gatewayIp);
         shadowOf(wifi).setDhcpInfo(dhcp);
@@ -44,9 +54,13 @@ public final class TestPhone {
 
     /** An IPv4 address as Android's DhcpInfo holds it (first byte lowest). */
     private static int littleEndian(String ip) {
+        byte[] b = inet(ip).getAddress();
+        return (b[0] & 0xff) | (b[1] & 0xff) << 8 | (b[2] & 0xff) << 16 | (b[3] & 0xff) << 24;
+    }
+
+    private static InetAddress inet(String ip) {
         try {
-            byte[] b = InetAddress.getByName(ip).getAddress();
-            return (b[0] & 0xff) | (b[1] & 0xff) << 8 | (b[2] & 0xff) << 16 | (b[3] & 0xff) << 24;
+            return InetAddress.getByName(ip);
         } catch (UnknownHostException e) {
             throw new IllegalArgumentException(ip, e);
         }

@@ -12,6 +12,7 @@ import com.lordalin.es.miwifi.R;
 import com.lordalin.es.miwifi.RouterAccess;
 import com.lordalin.es.miwifi.activities.webview.TermsAndConditionsPairingWebView;
 import com.lordalin.es.miwifi.databinding.ActivityPairingRouterBinding;
+import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.router.exceptions.LoginFailedPasswordErrorException;
@@ -24,7 +25,8 @@ import com.lordalin.es.miwifi.service.NetworkServicesAccess;
 
 /**
  * Pairs the app with the home router: the admin password typed here logs in to the router whose
- * manufacturer the splash guessed, and the router's WiFi data become the stored profile.
+ * manufacturer the splash guessed, the router's WiFi data become the stored profile, and its devices
+ * are read before the hub opens.
  */
 public class PairingRouter extends BasicActivity {
     private static final String LOG_TAG = "PairingRouter";
@@ -102,6 +104,12 @@ public class PairingRouter extends BasicActivity {
             finish();
             return;
         }
+        // Reached from the splash flow with a router already stored: pair this one or use the stored data
+        if ("SPLASH".equals(getIntent().getStringExtra("CALLER_ACTIVITY")) && PreferencesStorage.getNumberOfProfiles() > 0) {
+            startActivity(new Intent(this, MultipleRouterPairingScreen.class));
+            finish();
+            return;
+        }
         binding.terms.setOnClickListener(v -> startActivity(new Intent(this, TermsAndConditionsPairingWebView.class)
                 .putExtra("ABOUT_URL", TERMS_URL)
                 .putExtra("HEADER_EXTRA", getString(R.string.terms_conditions))));
@@ -122,6 +130,7 @@ public class PairingRouter extends BasicActivity {
                             wifi.getBaseWifi5G(), ip, manufacturer, password, System.currentTimeMillis());
                     PreferencesStorage.storeNewProfile(profile);
                     MyWifiApplication.changeCurrentProfile(profile);
+                    Devices.getInstance().refresh();
                     return ConnectedMapMainLanding.class;
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "Pairing failed", e);

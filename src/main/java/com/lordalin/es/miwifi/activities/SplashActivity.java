@@ -7,9 +7,12 @@ import android.os.Bundle;
 import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.databinding.ActivitySplashActivityBinding;
 import com.lordalin.es.miwifi.logic.DeepLinkEngine;
+import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.service.NetworkServicesAccess;
+
+import java.util.ArrayList;
 
 /**
  * The launcher. A user with a stored profile goes to the hub, with a deep link's action and data
@@ -26,6 +29,7 @@ public class SplashActivity extends BasicActivity {
         Profile profile = PreferencesStorage.getLastUpdatedProfile();
         if (profile != null) {
             MyWifiApplication.changeCurrentProfile(profile);
+            Devices.getInstance().setAllDevices(new ArrayList<>(PreferencesStorage.getStoredDevicesForCurrentProfile()));
             Intent intent = new Intent(this, ConnectedMapMainLanding.class);
             if (DeepLinkEngine.isDeepLink(getIntent())) {
                 intent.setAction(getIntent().getAction());

@@ -54,7 +54,8 @@ public class SmartNotifLibTest {
         context = RuntimeEnvironment.getApplication();
         // The library's log is one per process and keeps the licence and files of the app that made it
         ReflectionHelpers.setStaticField(Logger.class, "instance", null);
-        // so is the local broadcast manager, which delivers with the context of the app that made it
+        // So is the local broadcast manager: one left by an earlier test class in this sandbox hands
+        // the model-update broadcast that application's context, without this one's licence
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         server = new SNLibServer("licencia-de-prueba", new File("stubs/snlibserver/model/defaultModel"), "1");
         Util.getLibSharedPreferences(context).edit()

@@ -50,6 +50,7 @@ public class StartExample {
         try {
             DeviceState.Wifi wifi = standIn[0].state.wifi.get("wifi");
             TestPhone.onWifi(wifi.ssid, wifi.bssid, routerIp);
+            TestPhone.bindsScanEngine();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
             for (int step = 0; step < 4 && intent != null; step++) {
                 Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

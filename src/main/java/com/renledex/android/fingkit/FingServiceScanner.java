@@ -2,6 +2,7 @@ package com.renledex.android.fingkit;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.renledex.android.fing.engine.FingService;
@@ -44,7 +45,7 @@ class FingServiceScanner extends FingScanner {
             scheduleIdleCheck();
         }
     };
-    private final Handler handler = new Handler();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final ScanStateListener scanListener = new ScanStateListener(handler);
     private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 

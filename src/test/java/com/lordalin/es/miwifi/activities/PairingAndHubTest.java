@@ -55,6 +55,7 @@ public class PairingAndHubTest {
         routerIp = System.setProperty("miwifi.router.ip", ROUTER);
         DeviceState.Wifi wifi = router.wifi.get("wifi");
         TestPhone.onWifi(wifi.ssid, wifi.bssid, ROUTER);
+        TestPhone.bindsScanEngine();
         // the app's singletons outlive one test
         Devices.getInstance().setAllDevices(new ArrayList<>());
         MyWifiApplication.changeCurrentProfile(null);

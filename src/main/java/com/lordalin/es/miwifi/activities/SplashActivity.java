@@ -1,6 +1,7 @@
 package com.lordalin.es.miwifi.activities;
 
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -26,7 +27,11 @@ public class SplashActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(ActivitySplashActivityBinding.inflate(getLayoutInflater()).getRoot());
 
-        Profile profile = PreferencesStorage.getLastUpdatedProfile();
+        // On a WiFi, the profile of that WiFi's router; with no WiFi, the last one used (offline mode)
+        boolean onWifi = NetworkServicesAccess.isWifiConnected(this);
+        Profile profile = onWifi ? PreferencesStorage.getProfileForBssid(
+                ((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).getConnectionInfo().getBSSID())
+                : PreferencesStorage.getLastUpdatedProfile();
         if (profile != null) {
             MyWifiApplication.changeCurrentProfile(profile);
             Devices.getInstance().setAllDevices(new ArrayList<>(PreferencesStorage.getStoredDevicesForCurrentProfile()));
@@ -37,7 +42,7 @@ public class SplashActivity extends BasicActivity {
             }
             startActivity(intent);
             finish();
-        } else if (!NetworkServicesAccess.isWifiConnected(this)) {
+        } else if (!onWifi) {
             startActivity(new Intent(this, PairingRouterWifi.class));
             finish();
         } else {

@@ -308,6 +308,8 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
                 // guard, so one bad row drops all rows after it.
                 dhcpLeases.add(new DHCPEntry(dhcpLine.get(0), dhcpLine.get(1).toUpperCase(),dhcpLine.get(2), dhcpLine.get(3)));
             }
+        } catch (SocketException | SocketTimeoutException e) {
+            throw new LoginExpiredException(e);
         } catch (Exception e){
             Log.e("MitraStarRouter", "Error", e);
         }

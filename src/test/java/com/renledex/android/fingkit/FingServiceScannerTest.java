@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
+import com.lordalin.es.miwifi.TestPhone;
 import com.lordalin.es.miwifi.service.FingService;
 import com.lordalin.es.miwifi.service.fingmodel.FingDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -32,11 +28,7 @@ public class FingServiceScannerTest {
     @Test
     public void scanEndsWithLicenceRefused() throws Exception {
         try (CloudStub cloud = new CloudStub(CloudStub.DEFAULT_PORT)) {
-            Application app = RuntimeEnvironment.getApplication();
-            com.renledex.android.fing.engine.FingService engine = Robolectric.setupService(com.renledex.android.fing.engine.FingService.class);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                    new Intent(app, com.renledex.android.fing.engine.FingService.class),
-                    new ComponentName(app, com.renledex.android.fing.engine.FingService.class), engine.onBind(null));
+            TestPhone.bindsScanEngine();
 
             List<Exception> failures = new ArrayList<>();
             List<FingDevice> found = new ArrayList<>();

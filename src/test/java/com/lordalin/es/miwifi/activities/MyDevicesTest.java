@@ -75,10 +75,7 @@ public class MyDevicesTest {
         TestPhone.onWifi("MOVISTAR_1A2B", "F8:8E:85:1A:2B:3C", IP);
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi.getConnectionInfo()).setInetAddress(InetAddress.getByName("127.0.22.34"));
-        // The scan kit's engine, bound as on the phone (every refresh and DeviceDetails start the app's scan).
-        com.renledex.android.fing.engine.FingService engine = Robolectric.setupService(com.renledex.android.fing.engine.FingService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(context, engine.getClass()), new ComponentName(context, engine.getClass()), engine.onBind(null));
+        TestPhone.bindsScanEngine();
         BothBaseWifi both = new RouterAccess(RouterManufacturer.HGU_MITRASTAR, IP, "Clave1234", MyWifiApplication.routerIntegration)
                 .getBothBaseWifiConfiguration();
         Profile profile = new Profile("F8:8E:85:1A:2B:3C", both.getBaseWifi(), both.getBaseWifi5G(), IP,

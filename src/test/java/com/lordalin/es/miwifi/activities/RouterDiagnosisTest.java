@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -28,7 +26,6 @@ import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.router.models.BothBaseWifi;
 import com.lordalin.es.miwifi.task.TheSixChecksTask.StatusResult;
-import com.renledex.android.fing.engine.FingService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +71,7 @@ public class RouterDiagnosisTest {
         BothBaseWifi both = access.getBothBaseWifiConfiguration();
         MyWifiApplication.changeCurrentProfile(new Profile("F8:8E:85:1A:2B:3C", both.getBaseWifi(), both.getBaseWifi5G(),
                 IP, HGU_MITRASTAR, PASSWORD, 1L));
-        // the device read also starts the scan kit, whose engine service the app binds
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FingService.class),
-                new ComponentName(app, FingService.class), Robolectric.setupService(FingService.class).onBind(null));
+        TestPhone.bindsScanEngine();
         Devices.getInstance().refresh();
     }
 

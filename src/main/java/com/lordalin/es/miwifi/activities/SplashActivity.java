@@ -1,15 +1,19 @@
 package com.lordalin.es.miwifi.activities;
 
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
 import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.databinding.ActivitySplashActivityBinding;
 import com.lordalin.es.miwifi.logic.DeepLinkEngine;
+import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
 import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.service.NetworkServicesAccess;
+
+import java.util.ArrayList;
 
 /**
  * The launcher. A user with a stored profile goes to the hub, with a deep link's action and data
@@ -23,9 +27,14 @@ public class SplashActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(ActivitySplashActivityBinding.inflate(getLayoutInflater()).getRoot());
 
-        Profile profile = PreferencesStorage.getLastUpdatedProfile();
+        // On a WiFi, the profile of that WiFi's router; with no WiFi, the last one used (offline mode)
+        boolean onWifi = NetworkServicesAccess.isWifiConnected(this);
+        Profile profile = onWifi ? PreferencesStorage.getProfileForBssid(
+                ((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).getConnectionInfo().getBSSID())
+                : PreferencesStorage.getLastUpdatedProfile();
         if (profile != null) {
             MyWifiApplication.changeCurrentProfile(profile);
+            Devices.getInstance().setAllDevices(new ArrayList<>(PreferencesStorage.getStoredDevicesForCurrentProfile()));
             Intent intent = new Intent(this, ConnectedMapMainLanding.class);
             if (DeepLinkEngine.isDeepLink(getIntent())) {
                 intent.setAction(getIntent().getAction());
@@ -33,7 +42,7 @@ public class SplashActivity extends BasicActivity {
             }
             startActivity(intent);
             finish();
-        } else if (!NetworkServicesAccess.isWifiConnected(this)) {
+        } else if (!onWifi) {
             startActivity(new Intent(this, PairingRouterWifi.class));
             finish();
         } else {

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +24,6 @@ import com.lordalin.es.miwifi.preferences.Profile;
 import com.lordalin.es.miwifi.router.models.BasePort;
 import com.lordalin.es.miwifi.router.models.BothBaseWifi;
 import com.lordalin.es.miwifi.router.models.types.RouterManufacturer;
-import com.renledex.android.fing.engine.FingService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -74,7 +66,7 @@ public class RepeaterPairingTest {
         cli = kind.startsWith("cli");
     }
 
-    /** The phone is paired with the stand-in router (as PairingRouter pairs) and on its WiFi, with an address there, seeing that WiFi. */
+    /** The phone is on the stand-in router's WiFi and paired with it as PairingRouter pairs. */
     @Before
     public void pairedWithTheRouter() throws Exception {
         stubs = RouterStub.startPair(PREFIX + "1", "Clave1234", false, PREFIX + "90", "Clave5678", cli);
@@ -83,17 +75,7 @@ public class RepeaterPairingTest {
         repeater.ethernetBackhaul = !cli;
         System.setProperty("miwifi.router.ip", PREFIX + "1");
         TestPhone.onWifi("MOVISTAR_1A2B", "F8:8E:85:1A:2B:3C", PREFIX + "1");
-        Context context = RuntimeEnvironment.getApplication();
-        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifiManager.getConnectionInfo()).setInetAddress(InetAddress.getByName(PREFIX + "50"));
-        ScanResult home = new ScanResult();
-        home.SSID = "MOVISTAR_1A2B";
-        shadowOf(wifiManager).setScanResults(Collections.singletonList(home));
-        // the scan kit's engine, bound as on the phone (the hub's refresh starts the app's scan)
-        FingService engine = Robolectric.setupService(FingService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(context, FingService.class), new ComponentName(context, FingService.class), engine.onBind(null));
-
+        TestPhone.bindsScanEngine();
         BothBaseWifi both = new RouterAccess(RouterManufacturer.HGU_MITRASTAR, PREFIX + "1", "Clave1234",
                 MyWifiApplication.routerIntegration).getBothBaseWifiConfiguration();
         profile = new Profile("F8:8E:85:1A:2B:3C", both.getBaseWifi(), both.getBaseWifi5G(),

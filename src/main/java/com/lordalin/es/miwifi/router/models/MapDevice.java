@@ -8,6 +8,7 @@ import android.util.Log;
 import com.lordalin.es.miwifi.router.implementation.RouterWebAccess;
 import com.lordalin.es.miwifi.router.models.types.ConnectionType;
 import com.lordalin.es.miwifi.router.models.types.DeviceType;
+import com.lordalin.es.miwifi.util.Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -287,7 +288,7 @@ public class MapDevice implements Parcelable {
     }
 
     /**
-     * Devices are equal when their normalised MACs are equal. Above API level P, a null MAC falls
+     * Devices are equal when their normalised MACs are equal. Above API level P, a null or NO_MAC MAC falls
      * back to comparing IPs. On older versions, mac must be non-null.
      */
     @Override
@@ -300,7 +301,7 @@ public class MapDevice implements Parcelable {
         }
 
         MapDevice mapDevice = (MapDevice) o;
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P && mac == null) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P && (mac == null || mac.equals(Constants.NO_MAC))) {
             Log.d("Android_Q", "MAC was null. Check IP equals");
             return ip.equals(mapDevice.getIp());
         }
@@ -372,11 +373,11 @@ public class MapDevice implements Parcelable {
     }
 
     /**
-     * Removes every character other than ASCII letters, digits and colons, then upper-cases the
+     * Removes every character other than ASCII letters, digits, colons and underscores (the NO_MAC marker), then upper-cases the
      * result. For example, "aa-bb:cc dd" becomes "AABB:CCDD". Null passes through unchanged.
      */
     public static String trimMac(String mac) {
-        return mac != null ? mac.replaceAll("[^A-Za-z0-9:]", "").toUpperCase() : mac;
+        return mac != null ? mac.replaceAll("[^A-Za-z0-9:_]", "").toUpperCase() : mac;
     }
 
     public RouterWebAccess getRouter() {

@@ -146,15 +146,22 @@ public class MyNetworkChangesTest {
         return PreferencesStorage.getProfileForBssid(router.wifi.get("wifi").bssid);
     }
 
+    /**
+     * The name and the password: about 45 s each, as the app waits 40 s for the connection to drop
+     * and a loopback gateway never stops answering.
+     */
     @Test
-    public void userChangesWifiNameAndPassword() throws Exception {
+    public void userChangesWifiName() throws Exception {
         viewModel.onShowWifiNameDialogClicked();
         typeInDialog(R.id.editTextName, "Casa_Nueva");
         viewModel.onChangeWifiNameDialogClicked();
         assertEquals(MyNewNetwork.ChangeResult.OK, result());
         assertEquals("Casa_Nueva", router.wifi.get("wifi").ssid);
         assertEquals("Casa_Nueva", stored().getNormalWifi().getWifiSsid());
+    }
 
+    @Test
+    public void userChangesWifiPassword() throws Exception {
         viewModel.onShowWifiPasswordDialogClicked();
         typeInDialog(R.id.editTextPassword, "OtraClave99");
         viewModel.onChangeWifiPasswordDialogClicked();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -67,13 +66,13 @@ public class MyNetworkChangesTest {
         air = new Thread(this::wifiFollowsTheRouter);
         air.start();
 
-        Intent pairing = following(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent pairing = PairingAndHubTest.following(Robolectric.buildActivity(SplashActivity.class).setup().get());
         PairingRouter pair = Robolectric.buildActivity(PairingRouter.class, pairing).setup().get();
         ((EditText) pair.findViewById(R.id.editTextPairing)).setText(PASSWORD);
         pair.findViewById(R.id.btnPairingDone).performClick();
-        ConnectedMapMainLanding hub = Robolectric.buildActivity(ConnectedMapMainLanding.class, following(pair)).setup().get();
+        ConnectedMapMainLanding hub = Robolectric.buildActivity(ConnectedMapMainLanding.class, PairingAndHubTest.following(pair)).setup().get();
         hub.onOpenMyNetwork();
-        screen = Robolectric.buildActivity(MyNewNetwork.class, following(hub)).setup().get();
+        screen = Robolectric.buildActivity(MyNewNetwork.class, PairingAndHubTest.following(hub)).setup().get();
         viewModel = new ViewModelProvider(screen).get(MyNewNetworkViewModel.class);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -116,19 +115,6 @@ public class MyNetworkChangesTest {
         }
     }
 
-    /** Waits (at most 60 s) until the screen opens the next one, and returns its intent. */
-    private static Intent following(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 600 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static String name(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private static void typeInDialog(int field, String value) {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(field)).setText(value);
     }
@@ -165,7 +151,7 @@ public class MyNetworkChangesTest {
         viewModel.onShowWifiPasswordDialogClicked();
         typeInDialog(R.id.editTextPassword, "OtraClave99");
         viewModel.onChangeWifiPasswordDialogClicked();
-        assertEquals(WifiPasswordChangedGreenSplashScreen.class.getName(), name(following(screen)));
+        assertEquals(WifiPasswordChangedGreenSplashScreen.class.getName(), PairingAndHubTest.name(PairingAndHubTest.following(screen)));
         assertEquals("OtraClave99", router.wifi.get("wifi").password);
         assertEquals("OtraClave99", stored().getNormalWifi().getWifiPassword());
     }
@@ -180,7 +166,7 @@ public class MyNetworkChangesTest {
         viewModel.onShowWifiGuestPasswordDialogClicked();
         typeInDialog(R.id.editText, "Invitados2024");
         viewModel.onChangeWifiGuestPasswordDialogClicked();
-        assertEquals(GuestWifiPasswordChangedGreenSplashScreen.class.getName(), name(following(screen)));
+        assertEquals(GuestWifiPasswordChangedGreenSplashScreen.class.getName(), PairingAndHubTest.name(PairingAndHubTest.following(screen)));
         assertEquals("Invitados2024", router.wifi.get("wifi1").password);
         assertEquals("Invitados2024", stored().getNormalWifi().getWifiGuestPassword());
     }

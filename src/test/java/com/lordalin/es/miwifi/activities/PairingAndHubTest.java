@@ -69,16 +69,16 @@ public class PairingAndHubTest {
         System.setProperty("miwifi.router.ip", routerIp);
     }
 
-    /** Waits (at most 30 s) until the screen opens the next one, and returns its intent. */
-    private static Intent following(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 300 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+    /** Waits (at most 60 s) until the screen opens the next one, and returns its intent. */
+    static Intent following(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 600 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static String name(Intent intent) {
+    static String name(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 

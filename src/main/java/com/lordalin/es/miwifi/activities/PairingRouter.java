@@ -50,6 +50,7 @@ public class PairingRouter extends BasicActivity {
             NetworkServicesAccess.waitUntilConnectedAnywhere();
         } catch (WifiNotFoundException e) {
             Log.e(LOG_TAG, "Not connected to wifi");
+            FirebaseCrashlytics.getInstance().log("Not connected to wifi");
         }
         PairingMode mode;
         try {

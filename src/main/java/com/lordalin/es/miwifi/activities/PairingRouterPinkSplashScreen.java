@@ -1,28 +1,20 @@
 package com.lordalin.es.miwifi.activities;
 
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
-import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.R;
 import com.lordalin.es.miwifi.managers.AnalyticsManager;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
-import com.lordalin.es.miwifi.router.exceptions.TooManyFailsException;
-import com.lordalin.es.miwifi.router.implementation.routers.UnknownRouterWebAccess;
-import com.lordalin.es.miwifi.router.models.types.RouterManufacturer;
 import com.lordalin.es.miwifi.service.NetworkServicesAccess;
-import com.lordalin.es.miwifi.service.WifiNotFoundException;
 
 import customViews.TextViewMovistarBold;
 import customViews.TextViewMovistarRegular;
@@ -78,50 +70,7 @@ public class PairingRouterPinkSplashScreen extends BaseActivity {
         AsyncTask<Void, Void, PairingRouter.PairingMode> guessManufacturerTask = new AsyncTask<Void, Void, PairingRouter.PairingMode>() {
             @Override
             protected PairingRouter.PairingMode doInBackground(Void... voids) {
-
-                // Make sure we have wifi first
-                try {
-                    // A missing Wi-Fi connection is only logged. The guess still runs with
-                    // whatever address is found below.
-                    NetworkServicesAccess.waitUntilConnectedAnywhere();
-                } catch (WifiNotFoundException e) {
-                    Log.e(LOG_TAG, "Not connected to wifi");
-                    FirebaseCrashlytics.getInstance().log("Not connected to wifi");
-                }
-
-                WifiManager wifiManager = NetworkServicesAccess.getCurrentWifiInformation();
-                String ip = null;
-                // Without Wi-Fi information, the DHCP server address is used as the router IP.
-                // Otherwise, the gateway from DhcpInfo is converted from its int form.
-                if (wifiManager == null) {
-                    ip = NetworkServicesAccess.getDhcpServerAddress();
-                } else {
-                    ip = NetworkServicesAccess.intToIp(wifiManager.getDhcpInfo().gateway);
-                }
-
-                RouterManufacturer manufacturer = null;
-
-                try {
-                    manufacturer = new UnknownRouterWebAccess(ip, "", MyWifiApplication.routerIntegration).guessManufacturer();
-                    // This runs before the NO_ROUTER check, so NO_ROUTER is stored as well. If the
-                    // guess throws, the previously stored manufacturer stays.
-                    PreferencesStorage.setSplashManufacturer(manufacturer);
-                    if (RouterManufacturer.NO_ROUTER.equals(manufacturer)) {
-                        PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.NONE);
-                        return PairingRouter.PairingMode.NONE;
-                    }
-                } catch (TooManyFailsException tooManyFailsException) {
-                    PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.TOO_MANY_FAILS);
-                    return PairingRouter.PairingMode.TOO_MANY_FAILS;
-                } catch (Exception e) {
-                    Log.e(LOG_TAG, "Error guess manufacturer", e);
-                    PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.NONE);
-                    return PairingRouter.PairingMode.NONE;
-                }
-
-                // Any manufacturer other than NO_ROUTER is treated as an HGU.
-                PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.HGU);
-                return PairingRouter.PairingMode.HGU;
+                return PairingRouter.guessPairingMode();
             }
 
             @Override

@@ -1,27 +1,17 @@
 package com.lordalin.es.miwifi.activities;
 
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.R;
 import com.lordalin.es.miwifi.managers.AnalyticsManager;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
-import com.lordalin.es.miwifi.router.exceptions.TooManyFailsException;
-import com.lordalin.es.miwifi.router.implementation.routers.UnknownRouterWebAccess;
-import com.lordalin.es.miwifi.router.models.types.RouterManufacturer;
-import com.lordalin.es.miwifi.service.NetworkServicesAccess;
-import com.lordalin.es.miwifi.service.WifiNotFoundException;
 
 /**
  * Shown after the router refused more login attempts. The retry button probes the router again,
@@ -61,50 +51,7 @@ public class PinkRouterUnavailableTooManyFailsSplashScreen extends BaseActivity 
 
             @Override
             protected PairingRouter.PairingMode doInBackground(Void... params) {
-                try {
-                    // A missing Wi-Fi connection is only logged. The probe still continues, and
-                    // the router lookup below decides the outcome.
-                    NetworkServicesAccess.waitUntilConnectedAnywhere();
-                } catch (WifiNotFoundException e) {
-                    Log.e(LOG_TAG, "Not connected to wifi");
-                    FirebaseCrashlytics.getInstance().log("Not connected to wifi");
-                }
-
-                WifiManager network = NetworkServicesAccess.getCurrentWifiInformation();
-                String hiddenIp;
-                // When there is no current Wi-Fi information, the address comes from the DHCP
-                // server address instead of DhcpInfo.
-                if (network == null) {
-                    hiddenIp = NetworkServicesAccess.getDhcpServerAddress();
-                } else {
-                    DhcpInfo dhcpInfo = network.getDhcpInfo();
-                    // DhcpInfo.gateway is an int, so it is converted to a string address before it
-                    // is given to the web access.
-                    hiddenIp = NetworkServicesAccess.intToIp(dhcpInfo.gateway);
-                }
-
-                try {
-                    UnknownRouterWebAccess uwa = new UnknownRouterWebAccess(hiddenIp, "", MyWifiApplication.routerIntegration);
-                    RouterManufacturer m = uwa.guessManufacturer();
-                    // The manufacturer is stored before the checks, so it is kept even when the
-                    // pairing mode ends up NONE.
-                    PreferencesStorage.setSplashManufacturer(m);
-                    if (RouterManufacturer.NO_ROUTER.equals(m)) {
-                        PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.NONE);
-                        return PairingRouter.PairingMode.NONE;
-                    }
-                } catch (TooManyFailsException e) {
-                    PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.TOO_MANY_FAILS);
-                    return PairingRouter.PairingMode.TOO_MANY_FAILS;
-                } catch (Exception e) {
-                    Log.e(LOG_TAG, "Error guess manufacturer", e);
-                    PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.NONE);
-                    return PairingRouter.PairingMode.NONE;
-                }
-
-                // Only reached when a manufacturer other than NO_ROUTER was found.
-                PreferencesStorage.setSplashPairingMode(PairingRouter.PairingMode.HGU);
-                return PairingRouter.PairingMode.HGU;
+                return PairingRouter.guessPairingMode();
             }
 
             @Override

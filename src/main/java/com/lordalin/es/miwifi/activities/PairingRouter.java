@@ -67,6 +67,15 @@ public class PairingRouter extends BasicActivity {
         return mode;
     }
 
+    /** The profile of a WiFi whose router the app doesn't manage: the no-router access's WiFis; it is never stored. */
+    static Profile noRouterProfile() throws Exception {
+        String ip = routerIp();
+        BothBaseWifi wifi = new RouterAccess(RouterManufacturer.NO_ROUTER, ip, "", MyWifiApplication.routerIntegration)
+                .getBothBaseWifiConfiguration();
+        return new Profile(connectedBssid(), wifi.getBaseWifi(), wifi.getBaseWifi5G(), ip,
+                RouterManufacturer.NO_ROUTER, "", System.currentTimeMillis());
+    }
+
     private static String routerIp() {
         WifiManager wifiManager = NetworkServicesAccess.getCurrentWifiInformation();
         return wifiManager == null ? NetworkServicesAccess.getDhcpServerAddress()

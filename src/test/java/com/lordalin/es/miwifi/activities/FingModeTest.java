@@ -15,15 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.R;
-import com.lordalin.es.miwifi.RouterAccess;
 import com.lordalin.es.miwifi.TestPhone;
 import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.PreferencesStorage;
-import com.lordalin.es.miwifi.preferences.Profile;
-import com.lordalin.es.miwifi.router.models.BothBaseWifi;
 import com.lordalin.es.miwifi.router.models.MapDevice;
 import com.lordalin.es.miwifi.router.models.types.DeviceType;
-import com.lordalin.es.miwifi.router.models.types.RouterManufacturer;
 import com.lordalin.es.miwifi.service.FingService;
 import com.lordalin.es.miwifi.task.FingScanTask;
 
@@ -52,19 +48,23 @@ public class FingModeTest {
     private static final String GATEWAY = "127.0.28.1", PHONE = "127.0.28.50";
     private CloudStub cloud;
 
-    /** The phone on a WiFi whose router the app does not manage: the no-router profile (its router access's placeholder WiFis). */
+    /**
+     * The phone on a WiFi whose router the app does not manage (nothing answers on its gateway): the start
+     * makes the no-router profile and shows the unsupported-router screen.
+     */
     @Before
     public void noRouterProfile() throws Exception {
         cloud = new CloudStub(CloudStub.DEFAULT_PORT);
         TestPhone.onWifi("CASA_28", "a4:2b:b0:28:00:01", GATEWAY);
         TestPhone.bindsScanEngine();
-        BothBaseWifi both = new RouterAccess(RouterManufacturer.NO_ROUTER, GATEWAY, "", MyWifiApplication.routerIntegration)
-                .getBothBaseWifiConfiguration();
-        Profile profile = new Profile("a4:2b:b0:28:00:01", both.getBaseWifi(), both.getBaseWifi5G(), GATEWAY,
-                RouterManufacturer.NO_ROUTER, "", System.currentTimeMillis());
-        PreferencesStorage.storeNewProfile(profile);
-        MyWifiApplication.changeCurrentProfile(profile);
         Devices.getInstance().setAllDevices(new ArrayList<>());
+        long start = System.currentTimeMillis();
+        Intent pairing = PairingAndHubTest.following(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(PinkRouterUnsupportedSplashScreen.class.getName(),
+                PairingAndHubTest.name(PairingAndHubTest.following(Robolectric.buildActivity(PairingRouter.class, pairing).setup().get())));
+        assertTrue(MyWifiApplication.getCurrentProfile().isModeWithoutHgu());
+        assertEquals(GATEWAY, MyWifiApplication.getCurrentProfile().getIp());
+        assertTrue(MyWifiApplication.getCurrentProfile().getLastUpdateEpochTime() >= start);
     }
 
     /** The scan service outlives the test: its listener (a finished screen's, the hub task's) goes with it. */

@@ -128,6 +128,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
     DisplayMetrics dm;
     private boolean mAnimationExecuted = false;
     SwipeRefreshLayout mySwipeRefreshLayout;
+    RelativeLayout.LayoutParams rlLaptopPar;
+    RelativeLayout.LayoutParams rlPhonePar;
+    RelativeLayout.LayoutParams rlTVPar;
+    RelativeLayout.LayoutParams rlDomoticPar;
+    RelativeLayout.LayoutParams rlVideogamesPar;
+    RelativeLayout.LayoutParams rlOtherPar;
     RelativeLayout rlLaptop;
     RelativeLayout rlPhone;
     RelativeLayout rlTV;
@@ -498,33 +504,42 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         mLeftDrawerView = findViewById(R.id.mapCoordinator_left_frame);
 
         rlLaptop = (RelativeLayout) findViewById(R.id.rlBtnMapComputers);
-        // The bubble animations only pad these containers and size their icons: each container
-        // keeps the place the layout gives it, one after another below the router.
+        // The copy is made through the ViewGroup.LayoutParams constructor, because
+        // getLayoutParams() is typed that way, so it keeps only width and height. Margins and
+        // RelativeLayout rules from the layout file are dropped, and the bubble animations
+        // position this container only through the top margin they write into this copy on every
+        // frame. The same holds for the phone, TV, domotic, videogames and other copies below.
+        rlLaptopPar = new RelativeLayout.LayoutParams(rlLaptop.getLayoutParams());
         laptop = (ImageButton) findViewById(R.id.btn_map_computers);
         laptopCount = (Button) findViewById(R.id.laptopCount);
         rlLaptopCount = (RelativeLayout) findViewById(R.id.rlLaptopCount);
 
         rlPhone = (RelativeLayout) findViewById(R.id.rlBtnMapPhone);
+        rlPhonePar = new RelativeLayout.LayoutParams(rlPhone.getLayoutParams());
         phone = (ImageButton) findViewById(R.id.btn_map_phone);
         phoneCount = (Button) findViewById(R.id.phoneCount);
         rlPhoneCount = (RelativeLayout) findViewById(R.id.rlPhoneCount);
 
         rlTV = (RelativeLayout) findViewById(R.id.rlBtnMapTV);
+        rlTVPar = new RelativeLayout.LayoutParams(rlTV.getLayoutParams());
         tv = (ImageButton) findViewById(R.id.btn_map_tv);
         tvCount = (Button) findViewById(R.id.tvCount);
         rlTVCount = (RelativeLayout) findViewById(R.id.rlTVCount);
 
         rlDomotic = (RelativeLayout) findViewById(R.id.rlBtnMapDomotic);
+        rlDomoticPar = new RelativeLayout.LayoutParams(rlDomotic.getLayoutParams());
         domotic = (ImageButton) findViewById(R.id.btn_map_domotic);
         domoticCount = (Button) findViewById(R.id.domoticCount);
         rlDomoticCount = (RelativeLayout) findViewById(R.id.rlDomoticCount);
 
         rlVideogames = (RelativeLayout) findViewById(R.id.rlBtnMapVideogames);
+        rlVideogamesPar = new RelativeLayout.LayoutParams(rlVideogames.getLayoutParams());
         videogames = (ImageButton) findViewById(R.id.btn_map_videogames);
         videogamesCount = (Button) findViewById(R.id.videogamesCount);
         rlVideogamesCount = (RelativeLayout) findViewById(R.id.rlVideogamesCount);
 
         rlOther = (RelativeLayout) findViewById(R.id.rlBtnMapOther);
+        rlOtherPar = new RelativeLayout.LayoutParams(rlOther.getLayoutParams());
         other = (ImageButton) findViewById(R.id.btn_map_other);
         otherCount = (Button) findViewById(R.id.otherCount);
         rlOtherCount = (RelativeLayout) findViewById(R.id.rlOtherCount);
@@ -617,7 +632,16 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         TypedValue.COMPLEX_UNIT_DIP,
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.8f), 1);
 
+                // Top margin is dp(340) plus dp(value)/3.5, with each term truncated separately.
+                // At density 2 the end value gives 680 + 128 = 808px.
+                rlLaptopPar.setMargins(0, (int)(TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        340, getResources().getDisplayMetrics()))
+                        + (int) ((TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 3.5f), 0, 0);
 
+                rlLaptop.setLayoutParams(rlLaptopPar);
                 rlLaptop.requestLayout();
             }
         });
@@ -633,7 +657,8 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
 
         ValueAnimator rlBGAnim, countAnim;
         // Bubble size tiers in dp: 0 devices gives 0 (hidden), 1–2 gives 45, 3–4 gives 72, and 5
-        // or more gives 95.
+        // or more gives 95. The same value drives the badge offset, so icon and badge stay in
+        // step.
         if (deviceQuantity == 0) {
             rlBGAnim = ValueAnimator.ofInt(0, 0).setDuration(150);
             countAnim = ValueAnimator.ofInt(0,0).setDuration(150);
@@ -672,6 +697,17 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                // The badge params are rebuilt from getLayoutParams() on every frame and keep only
+                // the size, so ALIGN_END must be re-added each time. Without it the badge would
+                // drop to the top-left of its parent instead of sitting at the icon's end edge.
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlLaptopCount.getLayoutParams());
+                // The badge's top margin is the icon size in px divided by 9, using integer
+                // division. For example, 72dp at density 3 is 216px, giving 24px.
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_computers);
+                rlLaptopCount.setLayoutParams(lp);
                 rlLaptopCount.requestLayout();
             }
         });
@@ -702,6 +738,16 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         TypedValue.COMPLEX_UNIT_DIP,
 
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.5f), 1);
+                // Top margin is dp(405) − (88 − dp(value)/2.55), where 88 is in raw pixels. At
+                // density 2 this goes from 898px at value 225 (810 − (88 − 176)) to 722px at value
+                // 0.
+                rlLaptopPar.setMargins(0, (int)(TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        405, getResources().getDisplayMetrics()))
+                        - (88-(int) ((TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 2.55f)), 0, 0);
+                rlLaptop.setLayoutParams(rlLaptopPar);
                 rlLaptop.requestLayout();
             }
         });
@@ -750,6 +796,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlLaptopCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_computers);
+                rlLaptopCount.setLayoutParams(lp);
                 rlLaptopCount.requestLayout();
             }
         });
@@ -763,7 +815,8 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
     }
 
     /**
-     * Unlike the laptop bubble, the phone container grows left padding (0.97 × value).
+     * Unlike the laptop bubble, the phone container grows left padding (0.97 × value) and moves up
+     * rather than down.
      */
     private void bubblePhoneShowAnim(int quantity) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
@@ -777,7 +830,16 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
 
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.97f), 1, 1, 1);
 
+                // Top margin is dp(340) − dp(value)/4.5. At density 2 the end value gives 680 −
+                // 100 = 580px.
+                rlPhonePar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        340, getResources().getDisplayMetrics()))
+                        - (int) ((TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 4.5f), 0, 0);
 
+                rlPhone.setLayoutParams(rlPhonePar);
                 rlPhone.requestLayout();
             }
         });
@@ -825,6 +887,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlPhoneCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_phone);
+                rlPhoneCount.setLayoutParams(lp);
                 rlPhoneCount.requestLayout();
             }
         });
@@ -848,6 +916,16 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         TypedValue.COMPLEX_UNIT_DIP,
 
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.82f), 1, 1, 1);
+                // The cast applies to the animated value before the × 0.65, and the sum is
+                // converted as dp. At density 2 this gives 450 + (int)(−56.5) = 394px at value 225
+                // and 450 + 236 = 686px at value 0.
+                rlPhonePar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        225, getResources().getDisplayMetrics()))
+                        + (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (118 - (int) animation.getAnimatedValue() * 0.65f), getResources().getDisplayMetrics()), 0, 0);
+                rlPhone.setLayoutParams(rlPhonePar);
                 rlPhone.requestLayout();
             }
         });
@@ -895,6 +973,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlPhoneCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_phone);
+                rlPhoneCount.setLayoutParams(lp);
                 rlPhoneCount.requestLayout();
             }
         });
@@ -918,7 +1002,16 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
 
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.5f), 1, 1, 1);
 
+                // TV moves down by dp(value)/2.55. At density 2 the end value gives 680 + 176 =
+                // 856px.
+                rlTVPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        340, getResources().getDisplayMetrics()))
+                        + (int) ((TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 2.55f), 0, 0);
 
+                rlTV.setLayoutParams(rlTVPar);
                 rlTV.requestLayout();
             }
         });
@@ -966,6 +1059,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlTVCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_tv);
+                rlTVCount.setLayoutParams(lp);
                 rlTVCount.requestLayout();
             }
         });
@@ -989,6 +1088,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
 
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.4f), 1, 1, 1);
 
+                // Same shape as the laptop hide, with a base of 410dp and 88 in raw pixels.
+                rlTVPar.setMargins(0, (int)(TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        410, getResources().getDisplayMetrics()))
+                        - (88-(int) ((TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 2.55f)), 0, 0);
+                rlTV.setLayoutParams(rlTVPar);
                 rlTV.requestLayout();
             }
         });
@@ -1036,6 +1143,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlTVCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_tv);
+                rlTVCount.setLayoutParams(lp);
                 rlTVCount.requestLayout();
             }
         });
@@ -1058,6 +1171,15 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         TypedValue.COMPLEX_UNIT_DIP,
 
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())), 1, 1, 1);
+                // The domotic offset is dp(value) truncated and then integer-divided by 20. At
+                // density 2 the end value adds 450/20 = 22px.
+                rlDomoticPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        340, getResources().getDisplayMetrics()))
+                        + (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 20, 0, 0);
+                rlDomotic.setLayoutParams(rlDomoticPar);
                 rlDomotic.requestLayout();
             }
         });
@@ -1105,6 +1227,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlDomoticCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_domotic);
+                rlDomoticCount.setLayoutParams(lp);
                 rlDomoticCount.requestLayout();
             }
         });
@@ -1127,7 +1255,17 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         TypedValue.COMPLEX_UNIT_DIP,
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())), 1, 1, 1);
 
+                // value/12 is integer division before the dp conversion (225/12 = 18), and 22 is
+                // in raw pixels. At density 2 this gives 690 + (22 − 36) = 676px at value 225 and
+                // 712px at value 0.
+                rlDomoticPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        345, getResources().getDisplayMetrics()))
+                        + (22 - (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue()/12, getResources().getDisplayMetrics())), 0, 0);
 
+                rlDomotic.setLayoutParams(rlDomoticPar);
                 rlDomotic.requestLayout();
             }
         });
@@ -1176,6 +1314,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlDomoticCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_domotic);
+                rlDomoticCount.setLayoutParams(lp);
                 rlDomoticCount.requestLayout();
             }
         });
@@ -1197,6 +1341,15 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 rlVideogames.setPadding(1, 1, (int) (TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())), 1);
+                // Videogames moves up by dp(value)/5. At density 2 the end value gives 680 − 90 =
+                // 590px.
+                rlVideogamesPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        340, getResources().getDisplayMetrics()))
+                        - (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 5, 0, 0);
+                rlVideogames.setLayoutParams(rlVideogamesPar);
                 rlVideogames.requestLayout();
             }
         });
@@ -1244,6 +1397,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlVideogamesCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_videogames);
+                rlVideogamesCount.setLayoutParams(lp);
                 rlVideogamesCount.requestLayout();
             }
         });
@@ -1268,6 +1427,15 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 rlVideogames.setPadding(1, 1, (int) (TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())), 1);
+                // As with domotic, value/11 is integer division first (225/11 = 20), and 22 is in
+                // raw pixels.
+                rlVideogamesPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        328, getResources().getDisplayMetrics()))
+                        + (22 - (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue()/11, getResources().getDisplayMetrics())), 0, 0);
+                rlVideogames.setLayoutParams(rlVideogamesPar);
                 rlVideogames.requestLayout();
             }
         });
@@ -1316,6 +1484,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlVideogamesCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_videogames);
+                rlVideogamesCount.setLayoutParams(lp);
                 rlVideogamesCount.requestLayout();
 
             }
@@ -1340,6 +1514,15 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 rlOther.setPadding(1, 1, (int) ((TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.05f), 1);
+                // The other bubble moves up the most, by dp(value)/1.8. At density 2 the end value
+                // gives 680 − 250 = 430px.
+                rlOtherPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        340, getResources().getDisplayMetrics()))
+                        - (int) ((TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) / 1.8f), 0, 0);
+                rlOther.setLayoutParams(rlOtherPar);
                 rlOther.requestLayout();
             }
         });
@@ -1387,6 +1570,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlOtherCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_other);
+                rlOtherCount.setLayoutParams(lp);
                 rlOtherCount.requestLayout();
             }
         });
@@ -1408,6 +1597,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 rlOther.setPadding(1, 1, (int) ((TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         (int) animation.getAnimatedValue(), getResources().getDisplayMetrics())) * 0.35f), 1);
+                // Same formula as the phone hide: dp(225) + dp(118 − value × 0.65).
+                rlOtherPar.setMargins(0, (int) (TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        225, getResources().getDisplayMetrics()))
+                        + (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (118 - (int) animation.getAnimatedValue() * 0.65f), getResources().getDisplayMetrics()), 0, 0);
+                rlOther.setLayoutParams(rlOtherPar);
                 rlOther.requestLayout();
             }
         });
@@ -1455,6 +1652,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rlOtherCount.getLayoutParams());
+                lp.setMargins(0, (int) TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        (int) animation.getAnimatedValue(), getResources().getDisplayMetrics()) / 9,  0, 0);
+                lp.addRule(RelativeLayout.ALIGN_END, R.id.btn_map_other);
+                rlOtherCount.setLayoutParams(lp);
                 rlOtherCount.requestLayout();
             }
         });

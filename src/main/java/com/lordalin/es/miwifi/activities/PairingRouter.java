@@ -69,11 +69,16 @@ public class PairingRouter extends BasicActivity {
 
     /** The profile of a WiFi whose router the app doesn't manage: the no-router access's WiFis; it is never stored. */
     static Profile noRouterProfile() throws Exception {
+        return readProfile(RouterManufacturer.NO_ROUTER, "");
+    }
+
+    /** Logs in to the gateway as the given manufacturer and makes the profile of its WiFis. */
+    private static Profile readProfile(RouterManufacturer manufacturer, String password) throws Exception {
         String ip = routerIp();
-        BothBaseWifi wifi = new RouterAccess(RouterManufacturer.NO_ROUTER, ip, "", MyWifiApplication.routerIntegration)
+        BothBaseWifi wifi = new RouterAccess(manufacturer, ip, password, MyWifiApplication.routerIntegration)
                 .getBothBaseWifiConfiguration();
         return new Profile(connectedBssid(), wifi.getBaseWifi(), wifi.getBaseWifi5G(), ip,
-                RouterManufacturer.NO_ROUTER, "", System.currentTimeMillis());
+                manufacturer, password, System.currentTimeMillis());
     }
 
     private static String routerIp() {
@@ -133,11 +138,7 @@ public class PairingRouter extends BasicActivity {
             @Override
             protected Class<?> doInBackground(Void... voids) {
                 try {
-                    String ip = routerIp();
-                    RouterAccess routerAccess = new RouterAccess(manufacturer, ip, password, MyWifiApplication.routerIntegration);
-                    BothBaseWifi wifi = routerAccess.getBothBaseWifiConfiguration();
-                    Profile profile = new Profile(connectedBssid(), wifi.getBaseWifi(),
-                            wifi.getBaseWifi5G(), ip, manufacturer, password, System.currentTimeMillis());
+                    Profile profile = readProfile(manufacturer, password);
                     PreferencesStorage.storeNewProfile(profile);
                     MyWifiApplication.changeCurrentProfile(profile);
                     Devices.getInstance().refresh();

@@ -158,6 +158,7 @@ public class CloudApiClient {
                 }
                 return parser.parse(new ByteArrayInputStream(data));
             } else {
+                response.close();
                 throw new IOException("HTTP response invalid (code=" + response.code() + ",message=" + response.message() + ")");
             }
         } catch (IOException e) {
@@ -200,6 +201,7 @@ public class CloudApiClient {
                 }
                 return parser.parse(new ByteArrayInputStream(data));
             } else {
+                response.close();
                 throw new IOException("HTTP response invalid (code=" + response.code() + ",message=" + response.message() + ")");
             }
         } catch (IOException e) {

@@ -125,10 +125,13 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         File dataDir = dataDir();
         try {
             FileInputStream in = new FileInputStream(new File(dataDir, "mr.bin"));
-            MasterRecordProto pb = MasterRecordProto.parseDelimitedFrom(in);
-            in.close();
-            if(pb != null)
-                masterRecord = RecordConverter.fromProto(pb);
+            try {
+                MasterRecordProto pb = MasterRecordProto.parseDelimitedFrom(in);
+                if(pb != null)
+                    masterRecord = RecordConverter.fromProto(pb);
+            } finally {
+                in.close();
+            }
         } catch(Exception e) {
             // ignore
         }
@@ -408,11 +411,22 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         WifiManager.WifiLock wifiLock = WakeLocks.acquireWifiLock(this, 1);
 
         // run the sync loop
-        syncLoop();
-
-        // release locks
-        WakeLocks.releaseWakeLock(wakeLock);
-        WakeLocks.releaseWifiLock(wifiLock);
+        try {
+            syncLoop();
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Unexpected exception in sync loop", e);
+            synchronized (syncLock) {
+                state = NetboxService.SyncState.RUNNING_IDLE_ERROR;
+                lastError = SyncError.genericError(e.getMessage(), null);
+                this.lastSyncTime = System.currentTimeMillis();
+                notifyStateChanged();
+                syncLock.notifyAll();
+            }
+        } finally {
+            // release locks
+            WakeLocks.releaseWakeLock(wakeLock);
+            WakeLocks.releaseWifiLock(wifiLock);
+        }
 
         // finalize sync
         ensureSyncDir();
@@ -613,7 +627,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                             expiryStatus = e.isExpired();
                             e.isConflict();
                         }
-                        addConflict = false;
+                        addConflict = e.isConflict();
                         mr = null;
                     }
                     if (mr != null) {
@@ -668,6 +682,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                             notifyRecordReplaced(new NetworkDescriptor(plannedPre), new NetworkDescriptor(planned));
                         }
                         try {
+                            mr = null;
                             File recFile = new File(tmpDir, toHex(planned.getId()) + ".fingnet");
                             client.setClientId(clientId);
                             client.setClientType(accountToken);
@@ -836,7 +851,12 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                     synchronized (syncLock) {
                         try {
                             File out = new File(fileDir, toHex(desc.getId()) + ".fingnet");
-                            networkCodec.encode(n, new FileOutputStream(out));
+                            FileOutputStream fos = new FileOutputStream(out);
+                            try {
+                                networkCodec.encode(n, fos);
+                            } finally {
+                                fos.close();
+                            }
                         } catch (IOException e) {
                             Log.e(TAG, "Save record error", e);
                             continue;
@@ -883,7 +903,12 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                     synchronized (syncLock) {
                         try {
                             File out = new File(fileDir, toHex(desc.getId()) + ".fingnet");
-                            networkCodec.encode(n, new FileOutputStream(out));
+                            FileOutputStream fos = new FileOutputStream(out);
+                            try {
+                                networkCodec.encode(n, fos);
+                            } finally {
+                                fos.close();
+                            }
                         } catch (IOException e) {
                             Log.e(TAG, "Save record error", e);
                             continue;
@@ -1195,8 +1220,11 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
             try {
                 File dataDir = dataDir();
                 FileOutputStream out = new FileOutputStream(new File(dataDir, toHex(lookup.getId()) + ".fingnet"));
-                networkCodec.encode(network, out);
-                out.close();
+                try {
+                    networkCodec.encode(network, out);
+                } finally {
+                    out.close();
+                }
                 // save the master record
                 if (!saveMasterRecord())
                     return false;
@@ -1265,8 +1293,11 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
             try {
                 File tmpDir = ensureSyncDir();
                 FileOutputStream out = new FileOutputStream(new File(tmpDir, toHex(pendingAdd.getId()) + ".fingnet"));
-                networkCodec.encode(network, out);
-                out.close();
+                try {
+                    networkCodec.encode(network, out);
+                } finally {
+                    out.close();
+                }
             } catch(IOException e) {
                 Log.e(TAG, "Error writing to disk network to add", e);
                 return false;

@@ -58,7 +58,7 @@ public final class NetworkAgent implements Serializable {
         return "FingboxAgent{" +
                 "agentId='" + agentId + '\'' +
                 ", agentName='" + agentName + '\'' +
-                ", connectionState=" + connectionState.displayName() +
+                ", connectionState=" + (connectionState != null ? connectionState.displayName() : null) +
                 ", networkId='" + networkId + '\'' +
                 ", type=" + type +
                 ", customerTag='" + customerTag + '\'' +

@@ -36,7 +36,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e(LOG_TAG, "onCreate failed", e);
+            throw e;
+        }
 
         Log.v(LOG_LIFECYCLE_TAG, "onCreate " + LOG_TAG);
 

@@ -59,30 +59,30 @@ class BasePortOnboarding: BaseActivity() {
         val displayDensity = displayMetrics.densityDpi
         val resizeFactor: Float
 
-        // Only exact density buckets match. A device at 420 or 560 dpi gets 1F, which is smaller
-        // than the 1.10F or 1.3F its neighbouring buckets get.
+        // A density between buckets uses the scale of the bucket below it, so a device at 420 or
+        // 560 dpi gets 0.70F or 1.10F.
         resizeFactor = when(displayDensity) {
-             120 /* ldpi */ -> {
+             in 0 until 160 /* ldpi */ -> {
                 Log.d("Device density", "LOW")
                  .2F
             }
-            160 /* mdpi */ -> {
+            in 160 until 240 /* mdpi */ -> {
                 Log.d("Device density", "MEDIUM")
                  .34F
             }
-            240 /* hdpi */ -> {
+            in 240 until 320 /* hdpi */ -> {
                 Log.d("Device density", "HIGH")
                 .45F
             }
-            320 /* xhdpi */ -> {
+            in 320 until 480 /* xhdpi */ -> {
                 Log.d("Device density", "XTRA HIGH")
                 .70F
             }
-            480 /* xxhdpi */ -> {
+            in 480 until 640 /* xxhdpi */ -> {
                 Log.d("Device density", "XTRA XTRA HIGH")
                 1.10F
             }
-            640 /* xxxhdpi */ -> {
+            in 640..Int.MAX_VALUE /* xxxhdpi */ -> {
                 Log.d("Device density", "XTRA XTRA XTRA HIGH")
                 1.3F
             }

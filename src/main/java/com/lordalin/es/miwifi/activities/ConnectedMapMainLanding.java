@@ -178,6 +178,8 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
 
     private ImageButton fingDevicesButton;
 
+    private ScheduledExecutorService updateLastRefreshTimeExecutor;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -244,17 +246,22 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             mDrawerLayout.addDrawerListener(mDrawerToggle);
 
             // The task runs on the executor's own thread, first immediately and then every 5
-            // minutes. Exceptions are swallowed because a task that throws stops all later runs
-            // under scheduleAtFixedRate.
-            ScheduledExecutorService updateLastRefreshTimeExecutor = Executors.newSingleThreadScheduledExecutor();
+            // minutes, and posts the text update to the UI thread. Exceptions there are swallowed
+            // so a failed update does not affect later ones.
+            updateLastRefreshTimeExecutor = Executors.newSingleThreadScheduledExecutor();
             updateLastRefreshTimeExecutor.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        tvMapStateUpdated.setText(getResources().getString(R.string.last_update, LastRefreshTimeUtil.getLastRefreshString(Devices.getInstance().getLastRefreshTimeStamp())));
-                    } catch (Exception e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                tvMapStateUpdated.setText(getResources().getString(R.string.last_update, LastRefreshTimeUtil.getLastRefreshString(Devices.getInstance().getLastRefreshTimeStamp())));
+                            } catch (Exception e) {
 
-                    }
+                            }
+                        }
+                    });
                 }
             }, 0, 5, TimeUnit.MINUTES);
 
@@ -399,6 +406,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         wave3 = (View) findViewById(R.id.drw_wave3);
         wave4 = (View) findViewById(R.id.drw_wave4);
         wave5 = (View) findViewById(R.id.drw_wave5);
+
+        wave01Set.cancel();
+        wave02Set.cancel();
+        wave03Set.cancel();
+        wave04Set.cancel();
+        wave05Set.cancel();
 
         wave01Set = new AnimatorSet();
         wave02Set = new AnimatorSet();
@@ -1733,6 +1746,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 // This may reconnect wifi and flip offlineMode. The checks below read the updated
                 // value on the same thread.
                 checkOffLineAndConnect(getApplicationContext());
+                boolean routerUnavailableShown = false;
 
                 if(modeWithoutHgu && NetworkServicesAccess.getCurrentWifiInformation() != null) {
                     FingScanTask.getInstance().startScan(true);
@@ -1758,6 +1772,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         AnalyticsManager.sendErrorEvent("routerNoDispoError",screenName);
                         startActivity(new Intent(ConnectedMapMainLanding.this,
                                 PinkRouterUnavailableSplashScreen.class));
+                        routerUnavailableShown = true;
                     }
                 }
 
@@ -1779,8 +1794,10 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                         PreferencesStorage.persistCurrentProfile();
                     } catch (RouterException e) {
                         AnalyticsManager.sendErrorEvent("routerNoDispoError",screenName);
-                        startActivity(new Intent(ConnectedMapMainLanding.this,
-                                PinkRouterUnavailableSplashScreen.class));
+                        if (!routerUnavailableShown) {
+                            startActivity(new Intent(ConnectedMapMainLanding.this,
+                                    PinkRouterUnavailableSplashScreen.class));
+                        }
                     }
                 }
 
@@ -2484,6 +2501,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
     protected void onDestroy() {
         super.onDestroy();
         dismissDialogs();
+        if (updateLastRefreshTimeExecutor != null) updateLastRefreshTimeExecutor.shutdownNow();
     }
 
     /**

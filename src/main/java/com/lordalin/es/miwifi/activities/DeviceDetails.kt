@@ -78,6 +78,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
     private var permissionResult: String? = null
     private var permissionType: String? = null
     private var pictureImageUri: Uri? = null
+    private var previousPhoto: String? = null
     lateinit var sActivity: AppCompatActivity
     lateinit var device: MapDevice
     var rssi: Int = 0
@@ -97,6 +98,10 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         rssi = intent.getIntExtra(RSSI, 0)
         fromList = intent.getBooleanExtra(IS_FROM_LIST, false)
         sActivity = this
+        if (savedInstanceState != null) {
+            pictureImageUri = savedInstanceState.getParcelable(PICTURE_IMAGE_URI_KEY)
+            previousPhoto = savedInstanceState.getString(PREVIOUS_PHOTO_KEY)
+        }
 
         AnalyticsManager.sendScreenViewEvent(
             "DetalleDispositivo",
@@ -437,6 +442,12 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(PICTURE_IMAGE_URI_KEY, pictureImageUri)
+        outState.putString(PREVIOUS_PHOTO_KEY, previousPhoto)
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
@@ -625,7 +636,8 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         val deviceToUpdate = Devices.getInstance().getDeviceByMac(device.mac)
         // The file path is stored and persisted before the camera even runs. On a successful
         // capture, setPic replaces it with the content URI string.
-        deviceToUpdate!!.photo = image.absolutePath
+        previousPhoto = deviceToUpdate!!.photo
+        deviceToUpdate.photo = image.absolutePath
         PreferencesStorage.persistStoredDevicesForCurrentProfile()
         Log.d(LOG_TAG, "Photo path: $image")
         return image
@@ -664,6 +676,9 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             setPic(pictureImageUri, true)
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
+            Devices.getInstance().getDeviceByMac(device.mac)?.photo = previousPhoto
+            PreferencesStorage.persistStoredDevicesForCurrentProfile()
         } else if (requestCode == REQUEST_GALLERY_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val imageUri = data.data
@@ -850,22 +865,22 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
 
                 val newName = etName.text.toString().trim { it <= ' ' }
                 //control input
-                if (newName.isEmpty() || etName.text.toString().length < 2) {
+                if (newName.isEmpty() || newName.length < 2) {
                     nameDialog.dismiss()
                     showInvalidDeviceNameDialog()
-                } else if (initialDeviceName != etName.text.toString()) {
+                } else if (initialDeviceName != newName) {
                     val deviceToUpdate =
                         Devices.getInstance().getDeviceByMac(
                             device.mac
                         )
-                    deviceToUpdate!!.hostname = etName.text.toString()
+                    deviceToUpdate!!.hostname = newName
                     Logtrust.log(Logtrust.Action.MODIFY_DEVICE_NAME, null)
                     AnalyticsManager.sendSimpleClickEvent(
                         "DetalleDispositivo",
                         "FinModificarNombre"
                     )
                     PreferencesStorage.persistStoredDevicesForCurrentProfile()
-                    binding.deviceNameBlock.tvDeviceNameContent.text = etName.text.toString()
+                    binding.deviceNameBlock.tvDeviceNameContent.text = newName
                 }
                 nameDialog.dismiss()
             }
@@ -1033,7 +1048,10 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                 // The first-time flag is cleared before the router call. A failed attempt
                 // therefore also skips the confirmation dialog next time.
                 PreferencesStorage.setIsFirstDeviceUnblocking(false)
-                Logtrust.log(Logtrust.Action.UNBLOCK_DEVICE, Devices.getBlockedDeviceTags(device))
+                Logtrust.log(
+                    Logtrust.Action.UNBLOCK_DEVICE,
+                    Devices.getBlockedDeviceTags(Devices.getInstance().getDeviceByMac(mac) ?: device)
+                )
                 AnalyticsManager.sendSimpleClickEvent(
                     "DetalleDispositivo",
                     "OkDesbloqueoDevice"
@@ -1125,6 +1143,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                     )
                     // A router failure on a single change opens the generic error screen and
                     // leaves this activity open.
+                    waitForItDialog.dismiss()
                     startActivity(Intent(this@DeviceDetails, PinkGenericErrorScreen::class.java))
                     return
                 }
@@ -1347,6 +1366,8 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
 
       companion object {
         private const val LOG_TAG = "DeviceDetails"
+        private const val PICTURE_IMAGE_URI_KEY = "PICTURE_IMAGE_URI"
+        private const val PREVIOUS_PHOTO_KEY = "PREVIOUS_PHOTO"
         const val REQUEST_GALLERY_IMAGE = 2
         const val REQUEST_IMAGE_CAPTURE = 1
         private const val REQUEST_STORAGE_PERMISSION_FOR_GALLERY = 3

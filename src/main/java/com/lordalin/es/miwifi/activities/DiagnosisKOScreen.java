@@ -344,18 +344,22 @@ public abstract class DiagnosisKOScreen extends WifiRequiredAppCompatActivity {
                 Log.e("PERMISSION", "SMS Denied");
                 //Si requestCode == 1, -> Sms
                 String permissionName = null;
+                String permissionExplain = getString(R.string.permission_sms_not_granted);
                 if (requestCode == 1) {
                     permissionName = getString(R.string.permission_sms_name);
+                } else if (requestCode == 2) {
+                    permissionName = getString(R.string.permission_call_name);
+                    permissionExplain = getString(R.string.permission_call_not_granted);
                 }
                 AnalyticsManager.sendErrorEvent("permisoError", "ErrorDiagnosticoKO");
                 Intent intent = new Intent(this, PinkPermissionSplashScreen.class);
-                // permissionName stays null for any request code other than 1.
+                // permissionName stays null for any request code other than 1 or 2.
                 intent.putExtra(PinkPermissionSplashScreen.PERMISSION, permissionName);
-                intent.putExtra(PinkPermissionSplashScreen.PERMISSION_EXPLAIN, getString(R.string.permission_sms_not_granted));
+                intent.putExtra(PinkPermissionSplashScreen.PERMISSION_EXPLAIN, permissionExplain);
                 startActivity(intent);
 
             }
-            AnalyticsManager.sendPermissionEvent("ErrorDiagnosticoKO", "Sms", permissionResult);
+            AnalyticsManager.sendPermissionEvent("ErrorDiagnosticoKO", requestCode == 2 ? "Llamada" : "Sms", permissionResult);
         } else {
             Log.e("PERMISSION", "LENGTH 0!!");
         }

@@ -1083,6 +1083,46 @@ public class FailureDiagnosis extends WifiRequiredAppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the static references only when they still belong to this screen.
+        if (arc != null && arc == findViewById(R.id.wifiStateArc)) {
+            arc = null;
+            reportIssueDialog = null;
+            optimizeDialog = null;
+            tvWifiPlusChannel = null;
+            tvWifiPlusState = null;
+            tvWifiPlusStateTitle = null;
+            optimalTip = null;
+            wifiStateBlock = null;
+            extendedTipsBlock = null;
+            diagOptionsBlock = null;
+            diagOptionsBlockBottomSubpart = null;
+            internetClickableBlock = null;
+            televisionClickableBlock = null;
+            telephoneClickableBlock = null;
+            wifiClickableBlock = null;
+            fiberClickableBlock = null;
+            cableClickableBlock = null;
+            tvHeaderBaseStatus = null;
+            rlChannelChanged = null;
+            wifiBlockIndicator = null;
+            imgInternetCheck = null;
+            imgTelevisionCheck = null;
+            imgTelephoneCheck = null;
+            imgWifiCheck = null;
+            imgFiberCheck = null;
+            imgCableCheck = null;
+            internetTask = null;
+            televisionTask = null;
+            telephoneTask = null;
+            wifiTask = null;
+            fiberTask = null;
+            cableTask = null;
+        }
+        super.onDestroy();
+    }
+
     public void performScrollToTop() {
         AppBarLayout abl = (AppBarLayout) findViewById(R.id.appbar);
         abl.setExpanded(true);

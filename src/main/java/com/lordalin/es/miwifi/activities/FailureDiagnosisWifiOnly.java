@@ -118,6 +118,7 @@ public class FailureDiagnosisWifiOnly extends WifiRequiredAppCompatActivity {
         // The counter is static, so it is reset here for this new diagnosis before the task is
         // started.
         asyncTasksCompleted = 0;
+        diagnosisFirstExecution = true;
         findViewById(R.id.hidingOnDiagnosisExecution).setVisibility(View.GONE);
         Logtrust.log(Logtrust.Action.START_DIAGNOSTIC, null);
         wifiTask = new TheSixChecksTaskWifi(this, tvWifiPlusChannel, tvWifiPlusStateTitle, getApplicationContext()).execute();

@@ -73,7 +73,8 @@ class FingDeviceDetails : WifiRequiredAppCompatActivity() {
     lateinit var device: MapDevice
     lateinit var deviceType: DeviceType
     /**
-     * Set only in takeImageFromCamera and read only on a successful capture result.
+     * Set in takeImageFromCamera, kept across recreation, and read only on a successful capture
+     * result.
      */
     private var pictureImageUri: Uri? = null
 
@@ -98,6 +99,7 @@ class FingDeviceDetails : WifiRequiredAppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFingDeviceDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        pictureImageUri = savedInstanceState?.getParcelable("pictureImageUri")
 
         // The caller must put a MapDevice under DEVICE_KEY. Without it this throws
         // NullPointerException.
@@ -628,13 +630,9 @@ class FingDeviceDetails : WifiRequiredAppCompatActivity() {
             imageFileName,
             ".jpg", /* suffix */
             storageDir /* directory */
-        ).apply {
-            // The device's photo is set to this file path and persisted before the camera runs.
-            // After a successful capture, setPic overwrites it with the content URI.
-            Devices.getInstance().getDeviceByMac(device.mac).photo =
-                absolutePath
-        }
-        PreferencesStorage.persistStoredDevicesForCurrentProfile()
+        )
+        // The device's photo is set only after a successful capture, when setPic stores the
+        // content URI.
         Log.d(LOG_TAG, "Photo path: $imageFile")
         return imageFile
     }
@@ -667,6 +665,11 @@ class FingDeviceDetails : WifiRequiredAppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("pictureImageUri", pictureImageUri)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -416,6 +416,9 @@ public class FingModeActivity extends WifiRequiredAppCompatActivity {
             @Override
             public void onDevicesFound(List<FingDevice> fingDevices, int progress) {
                 Log.i(LOG_TAG, "onDevicesFound");
+                // The service keeps this listener until the next scan registers another one, so a
+                // closed screen ignores the results.
+                if (isDestroyed()) return;
 
                 for (FingDevice fingDevice : fingDevices) {
                     // Devices without an IP are skipped, and only the first address is used.
@@ -448,6 +451,7 @@ public class FingModeActivity extends WifiRequiredAppCompatActivity {
 
             @Override
             public void onScanFail(Exception e) {
+                if (isDestroyed()) return;
                 // Reports 100% first, so the scan is marked finished before the activity is left.
                 showProgress(100);
                 Log.e(LOG_TAG, "onScanFail " + e);

@@ -60,10 +60,24 @@ public class GenerateQrScreen extends BaseActivity {
 
     }
 
+    private static String escapeWifiValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':' || c == '"') {
+                sb.append('\\');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     private void formatWiFiInformation(String ssid, String password){
         // Wi-Fi network QR payload holding the SSID, the WPA security type and the password. The
-        // values are inserted as given.
-        String input = "WIFI:S:"+ssid+";T:WPA;P:"+password+";;";
+        // values have their special characters backslash-escaped.
+        String input = "WIFI:S:"+escapeWifiValue(ssid)+";T:WPA;P:"+escapeWifiValue(password)+";;";
         try {
             QRCodeWriter barcodeWriter = new QRCodeWriter();
             // 800x800 is the requested size; the bitmap takes the matrix's actual dimensions.

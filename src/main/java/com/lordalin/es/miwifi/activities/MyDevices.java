@@ -458,7 +458,7 @@ public class MyDevices extends WifiRequiredAppCompatActivity{
     protected void onResume() {
         super.onResume();
         // With no "MYDEVICES_EXTRA" key, the connected tab stays selected.
-        String extra = getIntent().getExtras().getString("MYDEVICES_EXTRA", "OPEN_CONNECTED");
+        String extra = getIntent().getStringExtra("MYDEVICES_EXTRA");
 
         if("OPEN_BLOCKED".equals(extra)) {
             Handler handover = new Handler();

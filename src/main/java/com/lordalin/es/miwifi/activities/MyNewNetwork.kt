@@ -74,8 +74,10 @@ import customViews.TextViewMovistarBold
 import customViews.TextViewMovistarRegular
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -140,6 +142,8 @@ class MyNewNetwork : BaseActivity() {
 
     private var backPressed = false
     private var processing = false
+
+    private val reloadScope = MainScope()
 
     private var isAndroidQorMore = false
     private var offlineMode = false
@@ -627,6 +631,7 @@ class MyNewNetwork : BaseActivity() {
         // Closes the wait dialog opened by switchStatusChanged so it is not left attached to a
         // destroyed window.
         dismissWaitDialog()
+        reloadScope.cancel()
     }
 
     private fun fillData() {
@@ -1486,6 +1491,7 @@ class MyNewNetwork : BaseActivity() {
         // activity's life.
         processing = true //mantener estos dos juntos
         isFromChange = true
+        backPressed = false
         waitForItDialog.setContentView(R.layout.loading_dialog)
         waitForItDialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1649,7 +1655,7 @@ class MyNewNetwork : BaseActivity() {
             // The flag is cleared before any work, so a second call cannot start the reload twice.
             comingFromManualWifiReconnect = false
             if (checkWifiAndProfile()) {
-                MainScope().launch {
+                reloadScope.launch {
                     val customDialog =
                         Dialog(this@MyNewNetwork, R.style.customDialogFullScreen).apply {
                             setContentView(R.layout.loading_dialog)
@@ -1661,7 +1667,12 @@ class MyNewNetwork : BaseActivity() {
                         text = getString(R.string.reloading_wifi_tip)
                         visibility = View.VISIBLE
                     }
-                    val task = comingFromManualReconnectTask()
+                    val task = try {
+                        comingFromManualReconnectTask()
+                    } catch (e: CancellationException) {
+                        customDialog.cancel()
+                        throw e
+                    }
                     if (task) {
                         // fillData runs first; the SSID and password labels are then set straight
                         // from the profile's 2.4 and 5G entries.

@@ -270,7 +270,7 @@ class OnboardingBasePort : BaseActivity() {
                     clickLabel = "TutorialInstallAmplifierRep6"
                 } else if (Flavor.isBrasil()) {
                     // Jumps to the finish block by running step 10 inside this same tap. When the
-                    // nested call returns, the analytics call and increment below still run.
+                    // nested call returns, the increment below still runs; the click event does not.
                     currentStep = 10
                     nextStep(binding.allDoneRepeater)
                 }   else {
@@ -278,7 +278,7 @@ class OnboardingBasePort : BaseActivity() {
                     binding.smartWifiPicked7.visibility = View.VISIBLE
                     clickLabel = "TutorialInstallAmplifierAP6"
                 }
-                AnalyticsManager.sendSimpleClickEvent(pageName, clickLabel)
+                if (asRepeater || !Flavor.isBrasil()) AnalyticsManager.sendSimpleClickEvent(pageName, clickLabel)
                 performScroll(4200)
                 currentStep++
             }
@@ -324,7 +324,6 @@ class OnboardingBasePort : BaseActivity() {
                 } else {
                     binding.allDoneSmartWifi2.visibility = View.VISIBLE
                     binding.RLrepeaterPickedFinal.visibility = View.VISIBLE
-                    AnalyticsManager.sendSimpleClickEvent(pageName, "TutorialInstallAmplifierRep7")
                 }
                 performScroll(4000)
                  currentStep++

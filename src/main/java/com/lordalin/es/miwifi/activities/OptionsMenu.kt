@@ -88,27 +88,27 @@ class OptionsMenu : Fragment() {
         binding.viewModel = viewModel
 
         //region Navigation Observables
-        viewModel.navigateToMyNetworkEvent.observe(this, Observer {
+        viewModel.navigateToMyNetworkEvent.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendSimpleClickEvent(pageName, "MiRed")
             mCallback!!.onOpenMyNetwork()
         })
-        viewModel.navigateToMyDevicesEvent.observe(this, Observer {
+        viewModel.navigateToMyDevicesEvent.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendSimpleClickEvent(pageName, "MisDispositivos")
             mCallback!!.onOpenDevices()
         })
-        viewModel.navigateToMyToolsEvent.observe(this, Observer {
+        viewModel.navigateToMyToolsEvent.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendSimpleClickEvent(pageName, "MisHerramientas")
             mCallback!!.onOpenTools()
         })
-        viewModel.navigateToMySecurityEvent.observe(this, Observer {
+        viewModel.navigateToMySecurityEvent.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendSimpleClickEvent(pageName, "MiSeguridad")
             mCallback!!.openMySecurity()
         })
-        viewModel.navigateToMyAccountEvent.observe(this, Observer {
+        viewModel.navigateToMyAccountEvent.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendSimpleClickEvent(pageName, "AcercaDe")
             mCallback!!.openMyAccount()
         })
-        viewModel.closeOptionsMenuEvent.observe(this, Observer {
+        viewModel.closeOptionsMenuEvent.observe(viewLifecycleOwner, Observer {
             AnalyticsManager.sendSimpleClickEvent(pageName, "CierreMenu")
             mCallback!!.onCloseOptionsMenu()
         })

@@ -273,8 +273,8 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         waitForItDialog = new Dialog(this, R.style.customDialogFullScreen);
         waitForItDialog.setContentView(R.layout.loading_dialog);
-        waitForItDialog.show();
         if (resultCode == RESULT_OK) {
+            waitForItDialog.show();
             // Expects the WIFI: QR format. For example, "WIFI:S:\"Home\";T:WPA;P:secret;;" splits
             // on ";" into S:, T: and P: fields, which gives ssid Home with its quotes removed and
             // password secret.
@@ -293,13 +293,14 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                 String ssidPasswordString[] = scannedQR.split(";");
                 for(String substr : ssidPasswordString){
                     if (substr.startsWith("S:"))
-                        ssid = substr.split(":")[1].replace("\"","");
+                        ssid = substr.substring(2).replace("\"","");
                     else if (substr.startsWith("P:"))
-                        password = substr.split(":")[1];
+                        password = substr.substring(2);
                 }
                 Log.d("SSID", ssid);
                 Log.d("PASSWORD", password.isEmpty() ? "" : "****");
             }catch (Exception e){
+                waitForItDialog.cancel();
                 Logtrust.log(Logtrust.Action.ERROR_QR_CONNECTION, null);
                 AnalyticsManager.sendErrorEvent("capturarQRError", "SeleccionWifi");
                 startActivity(new Intent(PairingRouterWifi.this, PinkQRDecodeFail.class));
@@ -331,6 +332,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                         for (ScanResult scanResult : scanResultList) {
 
                             Log.d("TEST", scanResult.capabilities);
+                            if (TextUtils.isEmpty(scanResult.SSID)) continue;
                             Log.d("SSID", scanResult.SSID);
                             if(!ssidSet.contains(scanResult.SSID)) {
                                 wifiData.add(new WifiData(scanResult.SSID, scanResult.BSSID, (scanResult.capabilities.contains("WEP")||scanResult.capabilities.contains("WPA"))));
@@ -345,6 +347,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                     protected void onPostExecute(Void aVoid) {
                         super.onPostExecute(aVoid);
                         mAdapter.refreshData(wifiData);
+                        waitForItDialog.cancel();
                         AnalyticsManager.sendErrorEvent("identificarQRError", "SeleccionWifi");
                         startActivity(new Intent(PairingRouterWifi.this, PinkPairingWithQRSsidNotFound.class).putExtra(PinkPairingWithQRSsidNotFound.SSID_EXTRA, finalSsid));
                     }
@@ -454,6 +457,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                             AnalyticsManager.sendSimpleClickEvent("SeleccionWifi","EnterWifiPassword");
                         } else {
                             Logtrust.log(Logtrust.Action.ERROR_MANUAL_CONNECTION, null);
+                            waitForItDialog.cancel();
                             startActivity(new Intent(PairingRouterWifi.this, PinkCouldNotConnectToWifi.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             AnalyticsManager.sendErrorEvent("WifiConnectError", "SeleccionWifi");
 

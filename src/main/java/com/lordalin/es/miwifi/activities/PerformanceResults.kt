@@ -65,9 +65,6 @@ class PerformanceResults : BaseActivity() {
             }
         }
 
-        //Initial tab taken from the intent extra
-        binding.viewPager.setCurrentItem(intent.getIntExtra("PerformaneTab", 0))
-
         viewModel.apply {
             goBackEvent.observe(this@PerformanceResults ) { onBackPressed() }
 
@@ -86,15 +83,18 @@ class PerformanceResults : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     screenName = "PerformanceTestResults"
-                    AnalyticsManager.sendScreenViewEvent(screenName, javaClass.simpleName)
+                    AnalyticsManager.sendScreenViewEvent(screenName, this@PerformanceResults.javaClass.simpleName)
                     AnalyticsManager.sendSimpleClickEvent(screenName, "PerformanceTestDetails")
                 } else {
                     screenName = "PerformanceTestDetails"
-                    AnalyticsManager.sendScreenViewEvent(screenName, javaClass.simpleName)
+                    AnalyticsManager.sendScreenViewEvent(screenName, this@PerformanceResults.javaClass.simpleName)
                     AnalyticsManager.sendSimpleClickEvent(screenName, "PerformanceTestResult")
                 }
             }
         })
+
+        //Initial tab taken from the intent extra
+        binding.viewPager.setCurrentItem(intent.getIntExtra("PerformaneTab", 0))
     }
 
     /**

@@ -17,7 +17,7 @@ public class PinkRouterUnavailableSplashScreen extends PinkSplashScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((Button) findViewById(R.id.btnOK)).getResources().getString(R.string.retry);
+        ((Button) findViewById(R.id.btnOK)).setText(getResources().getString(R.string.retry));
         // This runs in onCreate, so a recreated activity (for example after rotation) sends the
         // error event again.
         AnalyticsManager.sendErrorEvent("ErrorRouterNotAvailable", this.getClass().getSimpleName());

@@ -76,7 +76,7 @@ public class SpeedTestWebView extends BaseActivity {
                 return "http://speed-br.example/?utm_source=AppSW";
             // Every flavor not listed above falls through to this URL.
             default:
-                return "http://speed-es.example/medidor/speed.htm?origen=base?utm_source=AppSW";
+                return "http://speed-es.example/medidor/speed.htm?origen=base&utm_source=AppSW";
         }
 	}
 

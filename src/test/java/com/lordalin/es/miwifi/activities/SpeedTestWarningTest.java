@@ -58,7 +58,7 @@ public class SpeedTestWarningTest {
         Intent next = shadowOf(warning).getNextStartedActivity();
         assertEquals(SpeedTestWebView.class.getName(), next.getComponent().getClassName());
         Activity speedTest = Robolectric.buildActivity(SpeedTestWebView.class, next).setup().get();
-        assertEquals("http://speed-es.example/medidor/speed.htm?origen=base?utm_source=AppSW",
+        assertEquals("http://speed-es.example/medidor/speed.htm?origen=base&utm_source=AppSW",
                 shadowOf((WebView) speedTest.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

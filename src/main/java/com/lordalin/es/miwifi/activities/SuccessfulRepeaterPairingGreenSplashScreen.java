@@ -157,8 +157,9 @@ public class SuccessfulRepeaterPairingGreenSplashScreen extends GreenSplashScree
                                             .ensureConnected(Ssid);
                                 }
                             } catch (WifiNotFoundException e) {
-                                // Here the profile is not persisted before returning false.
+                                // Here too the profile is persisted before returning false.
                                 Log.w("Pairing", "Could not reconnect automatically to the wifi");
+                                PreferencesStorage.persistCurrentProfile();
                                 return false;
                             }
                         }
@@ -173,16 +174,18 @@ public class SuccessfulRepeaterPairingGreenSplashScreen extends GreenSplashScree
                             startActivity(new Intent(
                                     SuccessfulRepeaterPairingGreenSplashScreen.this,
                                     PinkGenericErrorScreen.class));
+                            waitForItDialog.cancel();
                             return;
                         }
 
                         // False means the phone could not be moved to the new password
                         // automatically.
+                        waitForItDialog.cancel();
                         if (!aBoolean) {
                             summonWifiChangedDialog();
+                        } else {
+                            SuccessfulRepeaterPairingGreenSplashScreen.this.finish();
                         }
-                        waitForItDialog.cancel();
-                        SuccessfulRepeaterPairingGreenSplashScreen.this.finish();
                     }
                 }.execute();
 

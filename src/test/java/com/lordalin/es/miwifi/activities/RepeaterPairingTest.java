@@ -1,6 +1,7 @@
 package com.lordalin.es.miwifi.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,10 +138,11 @@ public class RepeaterPairingTest {
         // The home WiFi's (changed) password goes to the repeater: a cabled one gets it on its 5 GHz WiFi
         SuccessfulRepeaterPairingGreenSplashScreen splash = open(SuccessfulRepeaterPairingGreenSplashScreen.class, next);
         splash.findViewById(R.id.btnCambioDispCompartirOK).performClick();
-        idleUntil(splash::isFinishing);
-        assertTrue(splash.isFinishing());
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvNewPassContainer) != null);
         assertEquals("OtraClave99", repeater.wifi.get(cli ? "wifi" : "wifi_plus").password);
-        // the phone can't rewrite its saved network itself: the new password is shown for reconnecting
+        // the phone can't rewrite its saved network itself: the new password is shown for reconnecting, and the
+        // screen stays open under it
+        assertFalse(splash.isFinishing());
         assertEquals("OtraClave99", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvNewPassContainer)).getText().toString());
         assertEquals("OtraClave99", (cli ? port.getNormalWifi() : port.getWifiPlus()).getWifiPassword());
 

@@ -147,6 +147,7 @@ public class TelephoneDiagnosisKOScreen extends DiagnosisKOScreen {
 							@Override
 							protected void onPostExecute(Boolean aBoolean) {
 								super.onPostExecute(aBoolean);
+								waitForItDialog.dismiss();
 								resetRouterDialog.dismiss();
 								// Called on the constant so a null connectedTo simply fails the
 								// test. When no network is reachable at all, the app restarts at

@@ -34,6 +34,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,6 +59,8 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
     internal var isUrlAnswering = false
 
     private var timer: CountDownTimer? = null
+
+    private val scope = MainScope()
 
     var optimalServerFound = false
 
@@ -114,6 +117,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                 // Each finished page load arms a 180-second countdown that ticks once a second.
                 // The same tick both drives the page and polls for results, and onFinish treats
                 // reaching the end as a failed test.
+                timer?.cancel()
                 timer = object : CountDownTimer(180000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         Log.d(LOG, "$i seconds passed")
@@ -260,7 +264,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                         timer?.cancel()
                         // Runs on the main thread. measureRssi switches to IO itself, so the UI
                         // updates here stay on the main thread.
-                        MainScope().launch {
+                        scope.launch {
                             binding.animationView.setAnimation(R.raw.animacion_cobertura)
                             binding.animationView.playAnimation()
                             binding.tvSpeedTitle.visibility = View.GONE
@@ -328,7 +332,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                         }
                     }
                 }
-            }
+            }.join()
 
         }
         if (rsiiCount >= 5) {
@@ -420,6 +424,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
         downloadAnimStarted = false
         uploadAnimStarted = false
         isUrlAnswering = false
+        optimalServerFound = false
         binding.tvTestLoadingTips.text = resources.getString(R.string.loading_test_tip_1)
         binding.tvTestLoadingTips.visibility = View.VISIBLE
         binding.tvSpeedTitle.text = resources.getString(R.string.download_speed)
@@ -434,6 +439,7 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
 
     private fun removeActiveHandlers() {
         timer?.cancel()
+        scope.cancel()
         handler.removeCallbacksAndMessages(null)
         // The container is emptied before the WebView is destroyed, following Android's rule to
         // detach a WebView before destroy().

@@ -66,16 +66,16 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
     }
 
     private suspend fun loadWebView(){
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     isRedirected = false
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    // url here is the activity's property, not the clicked link, so any navigation
-                    // reloads the starting URL, wrapped in the viewer if it is a PDF.
-                    if (view != null) view.loadUrl(checkPdfUrl(url))
+                    // Loads the requested link, or the starting URL if none is given, wrapped in
+                    // the viewer if it is a PDF.
+                    if (view != null) view.loadUrl(checkPdfUrl(request?.url?.toString() ?: url))
                     isRedirected = true
                     return true
                 }
@@ -113,5 +113,10 @@ class TermsAndConditionsPairingWebView : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
+    }
+
+    override fun onDestroy() {
+        waitForItDialog.dismiss()
+        super.onDestroy()
     }
 }

@@ -116,9 +116,11 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This overload is also called for failed subresources, so any failed request
-                // closes the screen as cancelled.
-                mPresenter.onReceivedError();
+                // This overload is also called for failed subresources, so only a failed main
+                // frame request closes the screen as cancelled.
+                if (request.isForMainFrame()) {
+                    mPresenter.onReceivedError();
+                }
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient());

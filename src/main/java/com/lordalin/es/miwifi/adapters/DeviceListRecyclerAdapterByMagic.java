@@ -143,6 +143,9 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
         viewBinderHelper.bind(holder.swipeLayout, md.getMac());
         viewBinderHelper.setOpenOnlyOne(true);
         LinearLayout deviceSeparator = holder.deviceSeparator;
+        if (deviceSeparator != null) {
+            deviceSeparator.removeAllViews();
+        }
         // Holds a string resource id, not a count. 0 means the connection type matched no case, so
         // this row gets no label and no separator. Blocked devices return R.string.empty, which is
         // non-zero, so they still reach the label and separator logic.
@@ -211,11 +214,12 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
 
         // A custom photo is used only if a path is stored and external storage can be read.
         // Otherwise the type icon is shown.
+        Glide.with(activity).clear(holder.photoTarget);
         if (md.getPhoto() != null && !md.getPhoto().isEmpty()
                 && PermissionsUtil.isPermissionGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             holder.imgMockFAB.setVisibility(View.GONE);
             holder.imgCirclePhoto.setVisibility(View.VISIBLE);
-            Glide
+            holder.photoTarget = Glide
                     .with(activity)
                     .asBitmap()
                     .load(md.getPhoto())
@@ -224,7 +228,9 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // Load image from previous path directly to enable older versions of the application
-                            migrateImage(holder, md);
+                            if (!md.getPhoto().contains("/")) {
+                                migrateImage(holder, md);
+                            }
                             return false;
                         }
 
@@ -246,10 +252,12 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                             // some other reason.
                             // if you are referencing the bitmap somewhere else too other than this imageView
                             // clear it here as you can no longer have the bitmap
+                            holder.imgCirclePhoto.setImageDrawable(placeholder);
                         }
                     });
         } else {
             holder.imgMockFAB.setVisibility(View.VISIBLE);
+            holder.imgMockFAB.setRotation(0);
 
             if (NetworkServicesAccess.guessIsDesco(md.getMac(), md.getIp())) {
                 holder.imgMockFAB.setImageResource(R.drawable.port);
@@ -338,10 +346,11 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
         } else {
             // normal device
             holder.yourDevice.setVisibility(View.INVISIBLE);
-            // A random-looking MAC that is also a possible intruder is only logged here. The
-            // new-device badge is set only in the else branch.
+            // A random-looking MAC that is also a possible intruder is logged here and gets no
+            // new-device badge.
             if (NetworkServicesAccess.guessRandomMac(md.getMac()) && Devices.getInstance().isPossibleIntruder(md.getAssignedName())) {
                 Log.d("SUSPICIOUS", "This device is suspicious: " + md.getAssignedName());
+                holder.newDevice.setVisibility(View.INVISIBLE);
             } else {
                 if (md.isNew()) {
                     holder.newDevice.setVisibility(View.VISIBLE);
@@ -369,7 +378,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
         Devices.getInstance().getDeviceByMac(md.getMac()).setPhoto(imagePath);
         PreferencesStorage.persistStoredDevicesForCurrentProfile();
         // load the image from the migrated path into the device photo view
-        Glide
+        holder.photoTarget = Glide
                 .with(activity)
                 .asBitmap()
                 .load(imagePath)
@@ -386,6 +395,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                         // some other reason.
                         // if you are referencing the bitmap somewhere else too other than this imageView
                         // clear it here as you can no longer have the bitmap
+                        holder.imgCirclePhoto.setImageDrawable(placeholder);
                     }
                 });
     }
@@ -537,6 +547,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
             if (this.routerException == true) {
                 AnalyticsManager.sendErrorEvent("genericError","DetalleDispositivo");
                 activity.startActivity(new Intent(DeviceListRecyclerAdapterByMagic.this.activity, PinkGenericErrorScreen.class));
+                dismissWaitDialog();
                 return;
             } else {
                 switch (blockOrUnblock) {
@@ -587,6 +598,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
         protected ImageView suspiciousMac;
         private MapDevice device;
         protected LinearLayout deviceSeparator;
+        private CustomTarget<Bitmap> photoTarget;
 
         private SwipeRevealLayout swipeLayout;
         private ImageView swipeIndicator;

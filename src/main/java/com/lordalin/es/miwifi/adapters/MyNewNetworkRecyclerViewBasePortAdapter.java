@@ -100,6 +100,9 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
         boolean showBasicPortBlock = false;
         boolean showWifiPlusBlock = false;
 
+        holder.basePortWifiPlusBlock.setVisibility(View.GONE);
+        holder.basePortWifiBlock.setVisibility(View.GONE);
+
         // The Wi-Fi Plus block is shown only when the port is connected by Ethernet and has Wi-Fi
         // Plus enabled. The normal block depends only on isNormalWifiEnabled.
         if (basePorts.get(position).isEthernetConnected() && basePorts.get(position).isWifiPlusEnabled()) {
@@ -143,10 +146,12 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
 
         }
 
-        // The blocks are only ever set VISIBLE here, and the whole row is hidden when neither
+        // Each block starts hidden on every bind, and the whole row is hidden when neither
         // block applies.
         if (!showBasicPortBlock && !showWifiPlusBlock) {
             holder.basePortView.setVisibility(View.GONE);
+        } else {
+            holder.basePortView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -242,7 +247,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             this.wifiPwStrength = itemView.findViewById(R.id.wifiPwStrength);
             this.wifiPlusPwStrength = itemView.findViewById(R.id.wifiPlusPwStrength);
 
-            // Computed once, when the holder is created.
+            // Computed again each time an edit dialog opens.
             setIsConnectedToBasePort();
 
             itemView.findViewById(R.id.rlWiFiPortName).setOnClickListener(new View.OnClickListener() {
@@ -349,6 +354,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             // port list, so ids must match list positions. basePort is shared by every dialog of
             // this holder and is replaced each time one of them opens.
             basePort = MyWifiApplication.getCurrentProfile().getBasePortList().get(id);
+            setIsConnectedToBasePort();
 
             changeRepeaterWifiNameDialog = new Dialog(myNewNetwork, R.style.customDialogStyle);
             changeRepeaterWifiNameDialog.setContentView(R.layout.my_wifi_wifi_name_dialog);
@@ -453,6 +459,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                     basePort.getAccess().setNormalWifiSsid(newSsid);
                                 } catch (ConnectionAbortException | RouterException e) {
                                     routerException = true;
+                                    waitForItDialog.cancel();
                                     // null is returned only together with routerException = true.
                                     return null;
                                 }
@@ -460,11 +467,10 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
 
                                 // The in-memory model is updated before any reconnection attempt.
                                 // On a WifiNotFoundException below it already holds the new SSID,
-                                // but the profile is not persisted on that path.
+                                // and the profile is persisted on that path too.
                                 basePort.getNormalWifi().setWifiSsid(newSsid);
 
-                                // amIConnectedToBasePortWiFi was set when this holder was created,
-                                // not when the dialog was opened.
+                                // amIConnectedToBasePortWiFi was set when the dialog was opened.
                                 if (amIConnectedToBasePortWiFi) {
                                     try {
                                         // Waits for the renamed network to appear, then joins it
@@ -479,6 +485,8 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                         Log.w("MyNewRepeater", "Could not reconnect automatically to the wifi");
 
                                         connectedTo = e.getConnectedTo();
+                                        PreferencesStorage.persistCurrentProfile();
+                                        waitForItDialog.cancel();
                                         return false;
                                     }
                                 }
@@ -530,6 +538,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             AnalyticsManager.sendPopUpEvent("MyNetwork", "EditAmpliWiFiPlusName");
 
             basePort = MyWifiApplication.getCurrentProfile().getBasePortList().get(id);
+            setIsConnectedToBasePort();
 
             changeRepeaterWifiPlusNameDialog = new Dialog(myNewNetwork, R.style.customDialogStyle);
             changeRepeaterWifiPlusNameDialog.setContentView(R.layout.my_repeater_wifi_plus_name_dialog);
@@ -617,14 +626,14 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
 
                             @Override
                             protected Boolean doInBackground(Void... params) {
-                                Logtrust.log(Logtrust.Action.MODIFY_PASSWORD_PORT, null);
-
                                 try {
                                     basePort.getAccess().set5GWifiSsid(newSsid);
                                 } catch (ConnectionAbortException | RouterException e) {
                                     routerException = true;
+                                    waitForItDialog.cancel();
                                     return null;
                                 }
+                                Logtrust.log(Logtrust.Action.MODIFY_SSID_PORT, null);
 
                                 basePort.getWifiPlus().setWifiSsid(newSsid);
 
@@ -638,6 +647,8 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                         Log.w("MyNewRepeater", "Could not reconnect automatically to the wifi");
 
                                         connectedTo = e.getConnectedTo();
+                                        PreferencesStorage.persistCurrentProfile();
+                                        waitForItDialog.cancel();
                                         return false;
                                     }
                                 }
@@ -684,12 +695,13 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             AnalyticsManager.sendPopUpEvent("MyNetwork", "EditAmpliWiFiPwd");
 
             basePort = MyWifiApplication.getCurrentProfile().getBasePortList().get(id);
+            setIsConnectedToBasePort();
 
             changeRepeaterWifiPasswordDialog = new Dialog(myNewNetwork, R.style.customDialogStyle);
             changeRepeaterWifiPasswordDialog.setContentView(R.layout.my_wifi_wifi_password_dialog);
 
             final EditText etWifiPassword = changeRepeaterWifiPasswordDialog.findViewById(R.id.editTextPassword);
-            etWifiPassword.setText(tvWifiPassTitle.getText().toString());
+            etWifiPassword.setText(basePort.getNormalWifi().getWifiPassword());
             etWifiPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -708,12 +720,12 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             final ImageView passwordStrength = changeRepeaterWifiPasswordDialog.findViewById(R.id.ivPasswordStrength);
             final TextViewMovistarBold strengthText = changeRepeaterWifiPasswordDialog.findViewById(R.id.tvPasswordStrength);
 
-            // The comparison value is the row's displayed text, which comes from
-            // PasswordUtil.ellipsizePassword. The edit field starts with that same text. If the
+            // The comparison value is the stored password of this port. The edit field starts
+            // with that same text. If the
             // field still equals it on OK, the dialog just closes without contacting the device.
-            final String previousPassword = tvWifiPassTitle.getText().toString();
+            final String previousPassword = basePort.getNormalWifi().getWifiPassword();
 
-            // The strength label and icon start out rated on that displayed text.
+            // The strength label and icon start out rated on that password.
             setPasswordDialogImage(previousPassword, strengthText, passwordStrength, AnalyticsConstants.WifiType.AmpliWiFi);
 
             Button buttonCancel = changeRepeaterWifiPasswordDialog.findViewById(R.id.btnCancel);
@@ -805,6 +817,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                     basePort.getAccess().setNormalWifiPassword(newPassword);
                                 } catch (ConnectionAbortException | RouterException e) {
                                     routerException = true;
+                                    waitForItDialog.cancel();
                                     return null;
                                 }
 
@@ -849,8 +862,10 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                     } catch (WifiNotFoundException e) {
                                         Log.w("MyNewRepeater", "Could not reconnect automatically to the wifi");
 
-                                        // On this path the profile is not persisted, although the
+                                        // On this path the profile is persisted too, because the
                                         // in-memory model already holds the new password.
+                                        PreferencesStorage.persistCurrentProfile();
+                                        waitForItDialog.cancel();
                                         return false;
                                     }
                                 }
@@ -901,12 +916,13 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             AnalyticsManager.sendPopUpEvent("MyNetwork", "EditAmpliWiFiPlusPwd");
 
             basePort = MyWifiApplication.getCurrentProfile().getBasePortList().get(id);
+            setIsConnectedToBasePort();
 
             changeRepeaterWifiPlusPasswordDialog = new Dialog(myNewNetwork, R.style.customDialogStyle);
             changeRepeaterWifiPlusPasswordDialog.setContentView(R.layout.my_repeater_wifi_plus_password_dialog);
 
             final EditText etPlusPassword = changeRepeaterWifiPlusPasswordDialog.findViewById(R.id.editTextPassword);
-            etPlusPassword.setText(tvWifiPlusPassTitle.getText().toString());
+            etPlusPassword.setText(basePort.getWifiPlus().getWifiPassword());
             etPlusPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -925,7 +941,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
             final ImageView passwordStrength = changeRepeaterWifiPlusPasswordDialog.findViewById(R.id.ivRepeaterPlusPasswordStrength);
             final TextViewMovistarBold strengthText = changeRepeaterWifiPlusPasswordDialog.findViewById(R.id.tvRepeaterPlusPasswordStrength);
 
-            final String previousPlusPassword = tvWifiPlusPassTitle.getText().toString();
+            final String previousPlusPassword = basePort.getWifiPlus().getWifiPassword();
 
             setPasswordDialogImage(previousPlusPassword, strengthText, passwordStrength, AnalyticsConstants.WifiType.AmpliWiFiPlus);
 
@@ -1010,6 +1026,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                     basePort.getAccess().set5GWifiPassword(newPassword);
                                 } catch (ConnectionAbortException | RouterException e) {
                                     routerException = true;
+                                    waitForItDialog.cancel();
                                     return null;
                                 }
 
@@ -1042,6 +1059,8 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                                     } catch (WifiNotFoundException e) {
                                         Log.w("MyNewRepeater", "Could not reconnect automatically to the wifi");
 
+                                        PreferencesStorage.persistCurrentProfile();
+                                        waitForItDialog.cancel();
                                         return false;
                                     }
                                 }
@@ -1305,14 +1324,19 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
         }
 
         /**
-         * Runs once, from the holder constructor, before any row is bound, so it cannot use baseID
-         * and scans every base port of the current profile instead. Each pass overwrites both
-         * flags, so the values left come from the last port in the list. These flags decide
+         * Runs from the holder constructor and again each time an edit dialog opens. Only the
+         * port held in basePort is checked, so both flags stay false until a dialog sets it.
+         * These flags decide
          * whether the edit dialogs try to bring the phone back onto the changed network.
          */
         private void setIsConnectedToBasePort() {
+            amIConnectedToBasePortWiFi = false;
+            amIConnectedToBasePortWiFiPlus = false;
             List<BasePort> basePorts = MyWifiApplication.getCurrentProfile().getBasePortList();
             for (BasePort port : basePorts) {
+                if (port != basePort) {
+                    continue;
+                }
                 // For these three manufacturers the phone's current access point is matched by
                 // BSSID. Every other manufacturer is matched by SSID below.
                 if (port.getRouterManufacturer().equals(RouterManufacturer.AMPLI_MITRASTAR_CLI) ||
@@ -1322,8 +1346,8 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                     final WifiManager wifiManager = NetworkServicesAccess.getCurrentWifiInformation();
                     if (wifiManager != null) {
                         // The current BSSID is upper-cased before comparing, so a match needs the
-                        // stored BSSIDs in upper case too. If wifiManager is null, both flags keep
-                        // the values from the previous port, or false for the first one.
+                        // stored BSSIDs in upper case too. If wifiManager is null, both flags stay
+                        // false.
                         String currentBssid = wifiManager.getConnectionInfo().getBSSID().toUpperCase();
                         amIConnectedToBasePortWiFi = currentBssid.equals(port.getNormalWifi().getBssid());
                         amIConnectedToBasePortWiFiPlus = currentBssid.equals(port.getWifiPlus().getBssid());

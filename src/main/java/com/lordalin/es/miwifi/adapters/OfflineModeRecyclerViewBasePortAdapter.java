@@ -63,6 +63,12 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
         // equal its position in the list for sharing to pick the port shown in this row.
         viewHolder.baseID = basePorts.get(position).getId();
         BasePort basePort = basePorts.get(position);
+        viewHolder.isBpWifiPwVisible = false;
+        viewHolder.tvWifiPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        viewHolder.hidePwWifiBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
+        viewHolder.isBpWifiPlusPwVisible = false;
+        viewHolder.tvWifiPlusPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        viewHolder.hidePwPlusBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
         // Both getNormalWifi() and getWifiPlus() are dereferenced before the enabled checks, so
         // every port needs both objects even when one of its networks is off.
         String password = basePort.getNormalWifi().getWifiPassword();
@@ -84,6 +90,8 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
             // Connected device counts are never shown in this adapter.
             viewHolder.connectedDevicesPlusCount.setVisibility(View.GONE);
             visible = true;
+        } else {
+            viewHolder.basePortWifiPlusBlock.setVisibility(View.GONE);
         }
 
         if (basePorts.get(position).isNormalWifiEnabled()) {
@@ -96,10 +104,14 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
             viewHolder.setPasswordStrengthImage(password, viewHolder.wifiPwStrength);
             viewHolder.connectedDevicesCount.setVisibility(View.GONE);
             visible = true;
+        } else {
+            viewHolder.basePortWifiBlock.setVisibility(View.GONE);
         }
         // With neither block shown the whole row is hidden, but it still counts in getItemCount.
         if (!visible) {
             viewHolder.basePortView.setVisibility(View.GONE);
+        } else {
+            viewHolder.basePortView.setVisibility(View.VISIBLE);
         }
 
     }

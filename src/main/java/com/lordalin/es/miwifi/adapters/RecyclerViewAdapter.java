@@ -87,6 +87,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void update(BaseViewItem modelView, int position) {
         items.set(position, modelView);
+        if (recycleItemsArray.get(modelView.getLayoutId()) == null) {
+            recycleItemsArray.put(modelView.getLayoutId(), modelView);
+        }
         notifyItemChanged(position);
     }
 
@@ -94,6 +97,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         int position = items.indexOf(modelView);
         if (position >= 0) {
             items.set(position, modelView);
+            if (recycleItemsArray.get(modelView.getLayoutId()) == null) {
+                recycleItemsArray.put(modelView.getLayoutId(), modelView);
+            }
             notifyItemChanged(position);
         }
     }
@@ -113,7 +119,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A view type only has a factory if an item with that layout id came in through add().
-        // update() does not register one.
+        // update() registers one too.
         return recycleItemsArray.get(viewType).onCreateViewHolder(parent);
     }
 

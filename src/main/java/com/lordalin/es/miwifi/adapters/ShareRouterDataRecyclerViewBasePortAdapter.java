@@ -112,6 +112,8 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
             holder.setPasswordStrengthImage(bpWifiPlus, holder.wifiPlusPwStrength);
             // The device count field is hidden in this offline view.
             holder.connectedDevicesPlusCount.setVisibility(View.GONE); // Hide 'Connected Devices' field
+        } else {
+            holder.basePortWifiPlusBlock.setVisibility(View.GONE);
         }
 
         // If the Base Port's Wi-Fi 2.4GHz is
@@ -127,6 +129,8 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
             holder.tvWifiPassTitle.setText(PasswordUtil.ellipsizePassword(bpWifi));
             holder.setPasswordStrengthImage(bpWifi, holder.wifiPwStrength);
             holder.connectedDevicesCount.setVisibility(View.GONE); // Hide 'Connected Devices' field
+        } else {
+            holder.basePortWifiBlock.setVisibility(View.GONE);
         }
 
 
@@ -135,6 +139,8 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
         if (areBasePortsHidden) {
             // Rows stay in the adapter and in getItemCount even when hidden.
             holder.basePortView.setVisibility(View.GONE); // Hide the whole thing
+        } else {
+            holder.basePortView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -51,6 +51,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
+        return 2; // Connected tab and blocked tab
+    }
+
+
+    private int getBlockedCount() {
         return Devices.getInstance().filterDevicesByWhatYouWant(null, null, false, false, false, true).size(); // All blocked devices
     }
 
@@ -88,9 +93,9 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         } else if (position == 1) {
             // The same if we are checking the blocked ones
-            textTabSup.setText(getCount() + " ");
+            textTabSup.setText(getBlockedCount() + " ");
             // The blocked count chooses the plural form and also fills its format argument.
-            textTabInf.setText(ctx.getResources().getQuantityString(R.plurals.blocked_devices_word_plural_no_parameter, getCount(), getCount()));
+            textTabInf.setText(ctx.getResources().getQuantityString(R.plurals.blocked_devices_word_plural_no_parameter, getBlockedCount(), getBlockedCount()));
         }
 
         return tab;

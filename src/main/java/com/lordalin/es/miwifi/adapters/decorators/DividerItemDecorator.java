@@ -44,9 +44,13 @@ public class DividerItemDecorator extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
-        // The last child gets no divider.
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        // The adapter's last item gets no divider.
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION || position == state.getItemCount() - 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin;

@@ -153,7 +153,7 @@ public class DeviceFingViewItem extends BaseViewItem<DeviceFingViewHolder> {
                 holder.imgMockFull.setVisibility(View.GONE);
                 holder.imgMockFAB.setVisibility(View.VISIBLE);
                 holder.imgMockFAB.setImageResource(R.drawable.tv);
-            } else if (mapDevice.getIp().equalsIgnoreCase(NetworkServicesAccess.getCurrentGatewayIp())) {
+            } else if (mapDevice.getIp() != null && mapDevice.getIp().equalsIgnoreCase(NetworkServicesAccess.getCurrentGatewayIp())) {
 
                 // An IP equal to the current gateway marks the row as the router.
                 holder.yourDevice.setText(
@@ -282,20 +282,19 @@ public class DeviceFingViewItem extends BaseViewItem<DeviceFingViewHolder> {
 
     /**
      * Rebuilds the photo path under external storage's saved_images, e.g. stored "a.jpg" becomes
-     * "<external>/saved_images/a.jpg". The new path is saved and persisted before loading, so
+     * "<external>/saved_images/a.jpg". The new path is saved and persisted once it loads, so
      * later binds load it directly. This load has no failure listener, so a second failure does
      * not trigger another migration.
      */
     private void migrateImage(final DeviceFingViewHolder holder) {
-        String path = Environment.getExternalStorageDirectory().toString() + "/saved_images/" + Uri.parse(mapDevice.getPhoto());
+        final String path = Environment.getExternalStorageDirectory().toString() + "/saved_images/" + Uri.parse(mapDevice.getPhoto());
         Log.w("DeviceRecycler", "Image Migration Needed. Load from path: \n" + path);
-
-        Devices.getInstance().getDeviceByMac(mapDevice.getMac()).setPhoto(path);
-        PreferencesStorage.persistStoredDevicesForCurrentProfile();
 
         Glide.with(context).asBitmap().load(path).apply(options).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                Devices.getInstance().getDeviceByMac(mapDevice.getMac()).setPhoto(path);
+                PreferencesStorage.persistStoredDevicesForCurrentProfile();
                 holder.imgCirclePhoto.setImageBitmap(resource);
             }
 

@@ -91,19 +91,24 @@ public class DeviceViewItem extends BaseViewItem<DeviceViewHolder> {
         if (mapDevice.getPhoto() != null && !mapDevice.getPhoto().isEmpty() && PermissionsUtil.isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             holder.imgMockFAB.setVisibility(View.GONE);
             holder.imgCirclePhoto.setVisibility(View.VISIBLE);
-            Glide.with(context).asBitmap().load(mapDevice.getPhoto()).apply(options).into(new CustomTarget<Bitmap>() {
+            Object previousTarget = holder.imgCirclePhoto.getTag();
+            if (previousTarget instanceof CustomTarget) {
+                Glide.with(context).clear((CustomTarget<?>) previousTarget);
+            }
+            holder.imgCirclePhoto.setTag(Glide.with(context).asBitmap().load(mapDevice.getPhoto()).apply(options).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     holder.imgCirclePhoto.setImageBitmap(resource);
                 }
                 @Override
                 public void onLoadCleared(Drawable placeholder) {}
-            });
+            }));
         }else {
             holder.imgMockFAB.setVisibility(View.VISIBLE);
             // Order matters here. A device that guessIsDesco reports gets the repeater icon even
             // if its IP is also the gateway's. Only devices that are neither a repeater nor the
             // gateway fall through to the type switch.
+            holder.imgMockFAB.setRotation(0);
             if (NetworkServicesAccess.guessIsDesco(mapDevice.getMac(), mapDevice.getIp())) {
                 holder.imgMockFAB.setImageResource(R.drawable.ic_action_repeater_blue);
             } else if (mapDevice.getIp().equalsIgnoreCase(NetworkServicesAccess.getCurrentGatewayIp())) {
@@ -264,7 +269,7 @@ public class DeviceViewItem extends BaseViewItem<DeviceViewHolder> {
                                 context.startActivity(intent);
                             }
                         }
-                    }else if(context.getLocalClassName().equals("com.lordalin.es.miwifi.activities.DeviceListByType")){
+                    }else if(context.getLocalClassName().equals("activities.DeviceListByType")){
 
                         if (lockedListStyling) {
                             showUnblockingDialog();
@@ -393,6 +398,8 @@ public class DeviceViewItem extends BaseViewItem<DeviceViewHolder> {
                             AnalyticsManager.sendErrorEvent("genericError", "ListaDispositivos");
 
                             context.startActivity(new Intent(context, PinkGenericErrorScreen.class));
+                            waitForItDialog.cancel();
+                            unlockDeviceDialog.dismiss();
                         }else{
                             Intent intent = new Intent(context, DeviceUnlockedGreenSplashScreen.class);
                             context.startActivity(intent);
@@ -513,6 +520,8 @@ public class DeviceViewItem extends BaseViewItem<DeviceViewHolder> {
                             AnalyticsManager.sendErrorEvent("genericError", "DetalleDispositivo");
 
                             context.startActivity(new Intent(context, PinkGenericErrorScreen.class));
+                            waitForItDialog.cancel();
+                            lockDeviceDialog.dismiss();
                         }else{
                             Intent intent = new Intent(context, DeviceLockedGreenSplashScreen.class);
                             context.startActivity(intent);

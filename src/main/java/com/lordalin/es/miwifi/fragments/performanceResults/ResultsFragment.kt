@@ -67,20 +67,20 @@ class ResultsFragment : Fragment() {
         with(viewModel) {
             // Each emission builds a new adapter and replaces the old one rather than updating it.
             // Layout manager and animator are set again too.
-            getQualityTips().observe(this@ResultsFragment) {
+            getQualityTips().observe(viewLifecycleOwner) {
                 recyclerViewAdapter = PerformanceResultTipsAdapter(it)
                 recyclerView.layoutManager = LinearLayoutManager(activity)
                 recyclerView.itemAnimator = DefaultItemAnimator()
                 recyclerView.adapter = recyclerViewAdapter
             }
 
-            getRssiQuality().observe(this@ResultsFragment) {
+            getRssiQuality().observe(viewLifecycleOwner) {
                 setQualityView(it)
             }
 
             // The emitted value is ignored. Every emission logs the click and opens the speed info
             // screen.
-            openSpeedInformationEvent.observe(this@ResultsFragment) {
+            openSpeedInformationEvent.observe(viewLifecycleOwner) {
                 AnalyticsManager.sendSimpleClickEvent(
                     "SpeedTestFaq",
                     "SpeedTestFaq"
@@ -88,7 +88,7 @@ class ResultsFragment : Fragment() {
                 navigateToInformationScreen("SpeedDown")
             }
 
-            openSignalInformationEvent.observe(this@ResultsFragment) {
+            openSignalInformationEvent.observe(viewLifecycleOwner) {
                 AnalyticsManager.sendSimpleClickEvent(
                     "CoverageFaq",
                     "CoverageFaq"
@@ -96,7 +96,7 @@ class ResultsFragment : Fragment() {
                 navigateToInformationScreen("Coverage")
             }
 
-            restartPerformanceTestEvent.observe(this@ResultsFragment) {
+            restartPerformanceTestEvent.observe(viewLifecycleOwner) {
                 AnalyticsManager.sendSimpleClickEvent(
                     "PerformanceTestResults",
                     "TryStartPerformanceTestAgain"
@@ -111,7 +111,7 @@ class ResultsFragment : Fragment() {
                 requireActivity().finish()
             }
 
-            openPortUpsellEvent.observe(this@ResultsFragment) {
+            openPortUpsellEvent.observe(viewLifecycleOwner) {
                 // The title goes under HEADER_EXTRA and the link from resources under ABOUT_URL.
                 // The host stays open, so back returns here.
                 val intent = Intent(context, CustomWebView::class.java).putExtra(

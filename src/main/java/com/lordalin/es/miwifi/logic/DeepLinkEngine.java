@@ -16,6 +16,8 @@ import com.lordalin.es.miwifi.activities.MySecurity;
 import com.lordalin.es.miwifi.activities.MyTools;
 import com.lordalin.es.miwifi.activities.webview.WebViewActivity;
 
+import java.util.Locale;
+
 /**
  * Routes deep link URIs and push notification extras to app sections. A single lazily created
  * instance is shared through getInstance.
@@ -263,7 +265,7 @@ public class DeepLinkEngine {
             // Only the first path segment names the section, upper-cased to match the constant, so
             // path "/mytools/x" gives MYTOOLS. An empty path or an unknown name throws, is logged,
             // and leaves NONE.
-            String sectionStr = intentData.getPathSegments().get(0).toUpperCase();
+            String sectionStr = intentData.getPathSegments().get(0).toUpperCase(Locale.ROOT);
             section = Section.valueOf(sectionStr);
         } catch (Exception e) {
             Log.e(LOG_TAG, "Unparseable section " + intentData, e);
@@ -282,7 +284,7 @@ public class DeepLinkEngine {
         try {
             // Matching ignores case, so "blockeddeviceslist" gives BLOCKEDDEVICESLIST. A null
             // route throws and is caught, leaving NONE.
-            String sectionStr = route.toUpperCase();
+            String sectionStr = route.toUpperCase(Locale.ROOT);
             section = Section.valueOf(sectionStr);
         } catch (Exception e) {
             Log.e(LOG_TAG, "Unparseable section " + route, e);

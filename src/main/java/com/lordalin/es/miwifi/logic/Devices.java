@@ -176,6 +176,7 @@ public class Devices {
                 deviceList = RouterAccess.getInstance().refreshMapDevices();
                 if (deviceList.size() == 0 ) {
                     // Nothing to refresh
+                    closeSshSessionQuietly();
                     return true;
                 }
             }
@@ -192,6 +193,7 @@ public class Devices {
         }
         catch (Exception es) {
             Log.e(LOG_TAG, "Could not refresh connected devices", es);
+            closeSshSessionQuietly();
             if (cachedList.isEmpty()) {
                 cachedList.addAll(PreferencesStorage.getStoredDevicesForCurrentProfile());
             }
@@ -668,6 +670,14 @@ public class Devices {
         }
 
         return DeviceType.OTHER;
+    }
+
+    private void closeSshSessionQuietly() {
+        try {
+            RouterAccess.getInstance().closeSshSession();
+        } catch (RouterException ex) {
+            Log.e(LOG_TAG, "Error closing SSH session", ex);
+        }
     }
 
     public long getLastRefreshTimeStamp() {

@@ -354,8 +354,8 @@ public class PreferencesStorage {
         SharedPreferences storage = PreferencesStorage.getStorage();
         Set<String> keys = storage.getAll().keySet();
         for (String key : keys) {
-            // Requires a current profile and returns the first key that starts with this prefix.
-            if (key.startsWith(SECURITY + MyWifiApplication.getCurrentProfile().hashCode())) {
+            // Requires a current profile and returns the key that equals this profile's key.
+            if (key.equals(SECURITY + MyWifiApplication.getCurrentProfile().hashCode())) {
                 return storage.getString(key, "");
             }
         }
@@ -443,15 +443,16 @@ public class PreferencesStorage {
             }
             Log.d("Date: previous day - ", previous.toString());
             today = Calendar.getInstance();
-            today.set(Calendar.HOUR, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
             Log.d("Date: today - ", today.toString());
 
-            // Same-day check on day of month and month. On a match, nothing new is recorded for
+            // Same-day check on day of month, month and year. On a match, nothing new is recorded for
             // today and the count is recomputed from the stored string. Only the very first call
             // (no string stored yet) falls through to record "1".
-            if (previous.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) && previous.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
+            if (previous.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) && previous.get(Calendar.MONTH) == today.get(Calendar.MONTH)
+                    && previous.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
                 if (!daysCounter.equals("UNDEFINED")) {
                     // Counts the '1' characters by removing them and comparing lengths. Example:
                     // "10011" has length 5, "00" has length 2, so the count is 3.

@@ -23,7 +23,7 @@ public class RouterDates {
         Map<String,?> keys = strg.getAll();
 
         for(String key : keys.keySet()){
-            if(key.startsWith(sharedPrefsDate + MyWifiApplication.getCurrentProfile().hashCode())){
+            if(key.equals(sharedPrefsDate + MyWifiApplication.getCurrentProfile().hashCode())){
                 returnDiagnosis = strg.getString(key, "");
             }
         }

@@ -101,8 +101,8 @@ public class JSCHClientImpl implements SSHClient {
 
             if (!cmd.equals("set reboot on") || showReboot) {
                 int cont = 0;
-                while ((cmdResponse.length() < 3 && cont < 3) ||
-                        (showReboot && cmd.contains("show blacklist") && !cmdResponse.contains("blocked_mac_list")) ) {
+                while ((cmdResponse.length() < 3 ||
+                        (showReboot && cmd.contains("show blacklist") && !cmdResponse.contains("blocked_mac_list"))) && cont < 3) {
                     uncheckedSleep(3000);
                     Log.w(LOG_TAG, String.format("Command not responding: Waiting: %s seconds and retrying...", 3));
                     pin.write(String.format("%s" + ENTER_KEY, cmd).getBytes());
@@ -114,6 +114,7 @@ public class JSCHClientImpl implements SSHClient {
 
             if (SSHClientHelper.checkLockFailure(cmdResponse) && tries < 3) {
                 closeChannel(channel, pin);
+                reopenChannel();
                 int secondsSleep = SSHClientHelper.getSeconds(cmdResponse);
                 Log.w(LOG_TAG, String.format("Lock failure: Waiting: %s seconds...", secondsSleep));
                 uncheckedSleep(secondsSleep * 1000);
@@ -124,6 +125,7 @@ public class JSCHClientImpl implements SSHClient {
 
             if (SSHClientHelper.checkCallFailed(cmdResponse) && tries < 3) {
                 closeChannel(channel, pin);
+                reopenChannel();
                 Log.w(LOG_TAG, String.format("Call Failed: Waiting: %s seconds...", 10));
                 uncheckedSleep(10000);
                 tries++;
@@ -137,6 +139,14 @@ public class JSCHClientImpl implements SSHClient {
         } else {
             throw new IllegalAccessException("No existe sesion SSH iniciada.");
         }
+    }
+
+    private void reopenChannel() throws Exception {
+        channel = session.openChannel("shell");
+        in = new PipedInputStream();
+        out = new PipedOutputStream();
+        pin = new PipedOutputStream(in);
+        pout = new PipedInputStream(out);
     }
 
     private void closeChannel(Channel channel, PipedOutputStream pipedOutputStream) {
@@ -170,13 +180,14 @@ public class JSCHClientImpl implements SSHClient {
                 while ((line = reader.readLine()) != null) {
                     commandOutputBuilder.append(++index);
                     commandOutputBuilder.append(" : ");
-                    commandOutputBuilder.append(line);
-                    System.out.println(++index + " : " + line);
+                    commandOutputBuilder.append(line).append("\n");
+                    System.out.println(index + " : " + line);
                 }
                 commandOutput = commandOutputBuilder.toString();
 
             } catch (Exception e) {
                 Log.e(LOG_TAG, "Error: " + e);
+                throw e;
             } finally {
                 channelExec.disconnect();
                 Log.d(LOG_TAG, "Done!");

@@ -33,6 +33,9 @@ public class SSH2ClientImpl implements SSHClient{
     public void connect(String username, String password, String ipServer, int numPort, int TIMEOUT_MILIS) throws Exception{
         if (connection == null || !connected) {
 
+            if (connection != null) {
+                connection.close();
+            }
             connection = new Connection(ipServer, numPort);
 
             try {

@@ -145,6 +145,9 @@ class SSHClientHelper {
             else while(line.contains(prompt) || (line.contains(">") && line.length() > 2)) {
                 //SKIP LINES ECHOING THE COMMAND OR A PROMPT
                 Log.d(LOG_TAG, "LOOP: " + line);
+                if (!scanner.hasNextLine()) {
+                    return stringBuilder.toString();
+                }
                 line = scanner.nextLine();
                 if(prompt.contains("mac_blocked") && line.contains(">")) {
                     Log.d(LOG_TAG, "BREAK!! \nNext line: " + line);
@@ -158,8 +161,10 @@ class SSHClientHelper {
                 }
             }
 
-            stringBuilder.append(line)
-                    .append("\n");
+            if (!stop) {
+                stringBuilder.append(line)
+                        .append("\n");
+            }
 
         }
 

@@ -287,7 +287,11 @@ public class RouterWebAccessInvocationHandler implements InvocationHandler {
         if (method.getName().equals("login")) {
             Log.d(LOG_TAG, "Login");
 
-            result = method.invoke(routerWebAccess, args);
+            try {
+                result = method.invoke(routerWebAccess, args);
+            } catch (InvocationTargetException e) {
+                throw e.getTargetException();
+            }
             logged = true;
 
         } else {
@@ -335,12 +339,16 @@ public class RouterWebAccessInvocationHandler implements InvocationHandler {
                         // call without LoginRequired logs in again.
                         logged = false;
                         // On LoginExpiredException the call is retried exactly once after a fresh
-                        // login. An exception from that retry is not caught here.
+                        // login. An exception from that retry is unwrapped and rethrown.
                         if (ite.getTargetException() instanceof LoginExpiredException) {
                             Log.w("LoginExpired", "Login again");
                             routerWebAccess.login();
                             logged = true;
-                            result = method.invoke(routerWebAccess, args);
+                            try {
+                                result = method.invoke(routerWebAccess, args);
+                            } catch (InvocationTargetException retryIte) {
+                                throw retryIte.getTargetException();
+                            }
 
                             Log.d(LOG_TAG + " - RESULT", result != null ? result.getClass().getSimpleName() : "NULL");
 
@@ -355,7 +363,11 @@ public class RouterWebAccessInvocationHandler implements InvocationHandler {
                 } else {
                     Log.d(LOG_TAG + " - SSH", "Do not login");
 
-                    result = method.invoke(routerWebAccess, args);
+                    try {
+                        result = method.invoke(routerWebAccess, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getTargetException();
+                    }
 
                     Log.d(LOG_TAG + " - RETURN", result != null ? result.getClass().getSimpleName() : "null");
 
@@ -364,7 +376,11 @@ public class RouterWebAccessInvocationHandler implements InvocationHandler {
             }else{
                 Log.d(LOG_TAG + " - SSH ", "Do not login");
 
-                result = method.invoke(routerWebAccess, args);
+                try {
+                    result = method.invoke(routerWebAccess, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getTargetException();
+                }
             }
         }
         return result;

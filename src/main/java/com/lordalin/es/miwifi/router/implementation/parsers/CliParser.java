@@ -226,9 +226,12 @@ public class CliParser {
             if(line.contains("arp_table")) {
                 while (scanner.hasNextLine() && !(line = scanner.nextLine()).contains("wifi station_info"))
                 {
-                    // Every line in the section must have at least an IP and a MAC column,
-                    // separated by a tab, or indexing throws.
+                    // Entries have an IP and a MAC column, separated by a tab. A line without a
+                    // tab carries no entry.
                     final String[] intLine = line.split("\t");
+                    if (intLine.length == 1) {
+                        continue;
+                    }
                     final ArpEntry mappedDevice = new ArpEntry();
                     mappedDevice.setIpAddress(intLine[0]);
                     mappedDevice.setHwAddress(MapDevice.trimMac(intLine[1].toUpperCase()));

@@ -237,6 +237,8 @@ public abstract class AbstracPortCliAccess implements RouterWebAccess {
 			closeSshSession();
 		} catch (Exception e) {
             Log.e("CLI", "Set normal wifi password", e);
+            logout();
+            throw new RuntimeException(e);
         }		
 	}
 
@@ -408,7 +410,7 @@ public abstract class AbstracPortCliAccess implements RouterWebAccess {
 
 	public boolean isMasterMode() throws Exception {
 		try {
-			isMitrastarB30 = true;
+			isMitrastarB30 = Flavor.isBrasil();
 			String response = runSshCommand(SHOW_ROAMING_ROLE, isSshSessionOpen);
 			if (response.contains("unconfigured")) {
 				return true;
@@ -511,6 +513,9 @@ public abstract class AbstracPortCliAccess implements RouterWebAccess {
             }
             return response;
         } catch (Exception e) {
+            if (!isInSession) {
+                logout();
+            }
             throw e;
         }
     }

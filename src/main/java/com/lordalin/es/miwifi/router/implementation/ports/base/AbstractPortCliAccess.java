@@ -49,6 +49,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
     private static final String ENABLE_MAC_BLACKLIST = "set mac_blacklist on";
     public static final String SHOW_BLOCKED_MACS = "show blacklist";
     private static final String SET_WIFI_PLUS_SAVE = "set wifi_plus save";
+    private static final int MAX_COMMAND_RETRIES = 5;
     private boolean isSshSessionOpen = false;
     private final SSHClient mSSHClient;
 
@@ -161,19 +162,31 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
 
             String wifiInfo = runSshCommand(SHOW_WIFI);
+            int retries = 0;
             while (!wifiInfo.contains("wifi0_status")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected wifi info response");
+                }
                 Log.d(LOG_TAG, "BP wifi info loop");
                 wifiInfo = runSshCommand(SHOW_WIFI);
             }
 
             String wifi5GInfo = runSshCommand(SHOW_WIFI_PLUS);
+            retries = 0;
             while (!wifi5GInfo.contains("wifi_plus0_status")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected wifi_plus info response");
+                }
                 Log.d(LOG_TAG, "BP wifi_plus info loop");
                 wifi5GInfo = runSshCommand(SHOW_WIFI_PLUS);
             }
 
             mapInfo = runSshCommand(SHOW_CONNECTED_DEVICES_INFO);
+            retries = 0;
             while (!mapInfo.contains("wifi station_info")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected map info response");
+                }
                 Log.d(LOG_TAG, "BP map info loop");
                 mapInfo = runSshCommand(SHOW_CONNECTED_DEVICES_INFO);
             }
@@ -202,6 +215,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
 
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error mapping wifi configuration", e);
+            closeSshSession();
             throw new RuntimeException(e);
         }
     }
@@ -442,7 +456,8 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
     public boolean isMasterMode() {
         try {
             String wifiInfo = runSshCommand(SHOW_ROAMING_ROLE, false);
-            while (wifiInfo.length() < 5) {
+            int retries = 0;
+            while (wifiInfo.length() < 5 && retries++ < MAX_COMMAND_RETRIES) {
                 Log.d(LOG_TAG, "BP roaming role loop");
                 wifiInfo = runSshCommand(SHOW_ROAMING_ROLE, false);
             }
@@ -463,13 +478,16 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
 
     private String runSshCommandAndSave(String command, boolean include5G) throws Exception {
         openSshSession();
-        String toReturn = runSshCommand(command);
-        runSshCommand(SET_WIFI_SAVE);
-        if (include5G) {
-            runSshCommand(SET_WIFI_PLUS_SAVE);
+        try {
+            String toReturn = runSshCommand(command);
+            runSshCommand(SET_WIFI_SAVE);
+            if (include5G) {
+                runSshCommand(SET_WIFI_PLUS_SAVE);
+            }
+            return toReturn;
+        } finally {
+            closeSshSession();
         }
-        closeSshSession();
-        return toReturn;
     }
 
     public abstract boolean isMitrastarB30();
@@ -531,11 +549,14 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
         }
 
         Log.d(LOG_TAG, "Command request sent");
-        String response = mSSHClient.sendCommand(command);
-        Log.d(LOG_TAG, "Command response received");
-
-        if (!isSessionOpen) {
-            closeSshSession();
+        String response;
+        try {
+            response = mSSHClient.sendCommand(command);
+            Log.d(LOG_TAG, "Command response received");
+        } finally {
+            if (!isSessionOpen) {
+                closeSshSession();
+            }
         }
         return response;
     }

@@ -159,18 +159,18 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
             final String data;
             if (Flavor.isColombia() || Flavor.isPeru()) {
                 if (basePort.isEthernetConnected()) {
-                    data = "action=submit24&EncrypType=AES&securityMode=WPAPSKWPA2PSK&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&WEPKey=&wifiChannel=0&wifiEnable=1=wifistatus=1&wifiVisible=1&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8");
+                    data = "action=submit24&EncrypType=AES&securityMode=WPAPSKWPA2PSK&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&WEPKey=&wifiChannel=0&wifiEnable=1&wifistatus=1&wifiVisible=1&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8");
                     requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
                     sendPost(routerUrl + ALL_CONFIGURATION, data);
                     requestHeader.remove("Content-Type");
                 } else {
-                    data = "action=submit&EncrypType=AES&input_app_passphrase=" + uxIntegration.getWifiPlusPassword() + "&securityMode=WPAPSKWPA2PSK&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&WEPKey=&wifiChannel=0&wifiEnable=1=wifistatus=1&wifiVisible=1&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&wpsEnable=1";
+                    data = "action=submit&EncrypType=AES&input_app_passphrase=" + URLEncoder.encode(uxIntegration.getWifiPlusPassword(), "UTF-8") + "&securityMode=WPAPSKWPA2PSK&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&WEPKey=&wifiChannel=0&wifiEnable=1&wifistatus=1&wifiVisible=1&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&wpsEnable=1";
                     requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
                     sendPost(routerUrl + ONLY_WIFI_24_CONFIGURATION, data);
                     requestHeader.remove("Content-Type");
                 }
             } else { // Not Colombia nor Peru
-                data = "input_ap_passphrase=" + uxIntegration.getWifiPlusPassword() + "&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&wifistatus=1&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WEPKey=&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&wpsEnable=1&action=submit";
+                data = "input_ap_passphrase=" + URLEncoder.encode(uxIntegration.getWifiPlusPassword(), "UTF-8") + "&ssidName=" + URLEncoder.encode(newSsid, "UTF-8") + "&wifistatus=1&wifiVisible=1&wifiEnable=1&wifichannel=0&securityMode=WPA2PSK&EncrypType=AES&WEPKey=&WPA2Key=" + URLEncoder.encode(newPassword, "UTF-8") + "&wpsEnable=1&action=submit";
                 requestHeader.put("Content-Type", "application/x-www-form-urlencoded");
                 sendPost(routerUrl + ONLY_WIFI_24_CONFIGURATION, data);
                 requestHeader.remove("Content-Type");

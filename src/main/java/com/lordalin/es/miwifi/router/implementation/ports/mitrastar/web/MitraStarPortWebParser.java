@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.router.implementation.ports.mitrastar.web;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lordalin.es.miwifi.Flavor;
@@ -47,13 +48,13 @@ public class MitraStarPortWebParser {
                 // securitypassWPA2
                 // wifi24_securitypassWPA2
                 if  ((Flavor.isColombia() || Flavor.isPeru()) && line.contains("var securitypassWPA2=decodeURIComponent(")) {
-                    password5G = line.trim().replace("var securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", "");
+                    password5G = Uri.decode(line.trim().replace("var securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", ""));
                 } else {
                     password5G = line.trim().replace("var securitypassWPA2=", "").replace("\"", "").replace(";", "");
                 }
             } else if (line.contains("var wifi24_securitypassWPA2")) {
                 if ((Flavor.isColombia() || Flavor.isPeru()) && line.contains("var wifi24_securitypassWPA2=decodeURIComponent(")) {
-                    password24G = line.trim().replace("var wifi24_securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", "");
+                    password24G = Uri.decode(line.trim().replace("var wifi24_securitypassWPA2=decodeURIComponent(", "").replace("\"", "").replace(");", ""));
                 } else {
                     password24G = line.trim().replace("var wifi24_securitypassWPA2=", "").replace("\"", "").replace(";", "");
                 }
@@ -81,7 +82,7 @@ public class MitraStarPortWebParser {
                 // securitypassWPA2
                 if ((Flavor.isColombia() || Flavor.isPeru()) && line.contains("var securitypassWPA2 = decodeURIComponent(")) {
                     // var securitypassWPA2 = decodeURIComponent("<password>");
-                    password24G = line.trim().replace("var securitypassWPA2 = decodeURIComponent(\"", "").replace("\"", "").replace(");", "");
+                    password24G = Uri.decode(line.trim().replace("var securitypassWPA2 = decodeURIComponent(\"", "").replace("\"", "").replace(");", ""));
                 } else if (!Flavor.isColombia()) {
                     // var securitypassWPA2 = "<password>";
                     password24G = line.trim().replace("var securitypassWPA2 = ", "").replace("\"", "").replace(";", "");

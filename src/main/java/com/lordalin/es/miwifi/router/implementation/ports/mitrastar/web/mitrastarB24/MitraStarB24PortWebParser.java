@@ -2,6 +2,8 @@ package com.lordalin.es.miwifi.router.implementation.ports.mitrastar.web.mitrast
 
 import com.lordalin.es.miwifi.router.models.BaseWifi;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.Scanner;
 
 import org.jsoup.Jsoup;
@@ -36,9 +38,9 @@ public class MitraStarB24PortWebParser {
             String line = scanner.nextLine();
             // Buscamos la linea que empiece con wpaPsk para obtener el password de los 5GHz
             if (line.contains("var wpaPskKey")) {
-                // When several lines match, the last one wins. The value still has any
-                // percent-encoding that decodeURIComponent would undo.
-                password = line.trim().replace("var wpaPskKey = ", "").replace("decodeURIComponent(\"", "").replace("\");", "");
+                // When several lines match, the last one wins. The value is percent-decoded
+                // as decodeURIComponent would do.
+                password = decodeUriComponent(line.trim().replace("var wpaPskKey = ", "").replace("decodeURIComponent(\"", "").replace("\");", ""));
             }
         }
         // Obtenemos el SSID con una lectura del HTML
@@ -51,6 +53,14 @@ public class MitraStarB24PortWebParser {
         parsedWifi.setWifiSsid(ssid5g);
 
         return parsedWifi;
+    }
+
+    private static String decodeUriComponent(String value) {
+        try {
+            return URLDecoder.decode(value.replace("+", "%2B"), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static BaseWifi mapNormalWifiConfigurationB24(String htmlBody) {

@@ -141,10 +141,11 @@ public class AskeyHguEconetArgentinaBrasilCliAccess extends AbstractRouterCliAcc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
-        // When nothing matches or the command fails, model stays null and the result is "HGU Askey
-        // null".
+        // When nothing matches, model stays null and the result is "HGU Askey null". When the
+        // command fails, null is returned.
         return "HGU Askey " + model;
     }
 

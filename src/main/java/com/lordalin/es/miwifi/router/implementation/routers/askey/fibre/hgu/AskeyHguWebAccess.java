@@ -115,7 +115,7 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
                 requestHeader.put("Cookie", response);
                 uxIntegration.storeRouterCookie(response);
                 sendPost(routerUrl + LOGIN_URL, "loginUsername=" + USER + "&loginPassword="
-                        + loginPassword);
+                        + URLEncoder.encode(loginPassword, "UTF-8"));
                 response = sendGet(routerUrl).body();
                 Log.d(LOG_TAG, "Login Response:\n" + response);
                 if (response.contains("te_acceso_router.html"))
@@ -123,14 +123,14 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
             } else {
                 requestHeader.clear();
                 requestHeader.put("Cookie", "sessionID=1");
-                String shit = sendPost(routerUrl + LOGIN_URL, "loginPassword=" + loginPassword).body();
+                String shit = sendPost(routerUrl + LOGIN_URL, "loginPassword=" + URLEncoder.encode(loginPassword, "UTF-8")).body();
                 Log.d("Askey", shit);
                 if (shit.trim().equals("</script>")
                         || shit.contains("var code='location=\"te_wifi.html\"'")) {
                     // Success
                 } else if (shit.contains("window.top.location = \"/\";")) {
                     requestHeader.put("Cookie", "sessionID=1");
-                    shit = sendPost(routerUrl + LOGIN_URL, "loginPassword=" + loginPassword).body();
+                    shit = sendPost(routerUrl + LOGIN_URL, "loginPassword=" + URLEncoder.encode(loginPassword, "UTF-8")).body();
                     Log.d("Askey", shit);
                     if (shit.trim().equals("</script>")
                             || shit.contains("var code='location=\"te_wifi.html\"'")) {
@@ -564,7 +564,7 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
     @LoginRequired
     public void set5GWifiGuestEnabled(boolean enabled, String ssid) throws LoginExpiredException {
         try {
-            changeWifiParameter("&wlEnbl_wl0v1=" + (enabled ? "1" : "0") + "&wlSsid_wl0v1=" + URLEncoder.encode(ssid, "UTF-8"), true);
+            changeWifiParameter("&wlEnbl_wl1v1=" + (enabled ? "1" : "0") + "&wlSsid_wl1v1=" + URLEncoder.encode(ssid, "UTF-8"), true);
         } catch (Exception e) {
             Log.e(LOG_TAG, "5gGuestEnabled", e);
             throw new LoginExpiredException(e);
@@ -575,7 +575,7 @@ public class AskeyHguWebAccess extends AbstractRouterWebAccess {
     @LoginRequired
     public void set5GWifiGuestSsid(String ssid) throws LoginExpiredException {
         try {
-            changeWifiParameter("&wlSsid_wl0v1=" + URLEncoder.encode(ssid, "UTF-8"), true);
+            changeWifiParameter("&wlSsid_wl1v1=" + URLEncoder.encode(ssid, "UTF-8"), true);
         } catch (Exception e) {
             Log.e(LOG_TAG, "5gGuestSsid", e);
             throw new LoginExpiredException(e);

@@ -134,8 +134,8 @@ public class AskeyHguWebParser {
                     + ", bssid=" + (bssid != null));
         }
         catch (Exception ignored){}
-        wifi.setWifiSsid(Html.fromHtml(wifiSSID).toString());
-        wifi.setWifiGuestSsid(Html.fromHtml(guestSSID).toString());
+        wifi.setWifiSsid(wifiSSID == null ? null : Html.fromHtml(wifiSSID).toString());
+        wifi.setWifiGuestSsid(guestSSID == null ? null : Html.fromHtml(guestSSID).toString());
         wifi.setWifiGuestOn(guestOn);
         wifi.setBssid(bssid);
         return wifi;

@@ -69,17 +69,18 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
 
     try {
      // Only the name=value part before the first ';' is kept, e.g. "SID=abc; Path=/" becomes
-     // "SID=abc". On failure, newCookie keeps its value from an earlier login.
+     // "SID=abc". On failure, login stops with LoginFailedException.
      newCookie = sendGet(routerUrl).header("Set-Cookie").split(";")[0];
     } catch (Exception e) {
       e.printStackTrace();
+      throw new LoginFailedException(e);
     }
 
     requestHeader.put("Cookie", newCookie);
     // Stored so the next login can send it.
     uxIntegration.storeRouterCookie(newCookie);
-    // The password is appended as given, not URL-encoded, unlike the user name.
-    String postData = "loginUsername=" + URLEncoder.encode(USER_NAME) + "&loginPassword=" + loginPassword;
+    // The password is URL-encoded, like the user name.
+    String postData = "loginUsername=" + URLEncoder.encode(USER_NAME) + "&loginPassword=" + URLEncoder.encode(loginPassword);
     try {
       sendPost(routerUrl + LOGIN_URL, postData);
     } catch (Exception e) {
@@ -88,8 +89,10 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
     //We do this get to check if the password is fine
     Response response;
     try {
-      // Failing to fetch this page is reported as a wrong password.
+      // Failing to fetch this page is reported as a wrong password, except for connection errors.
       response = sendGet(routerUrl + "dhcpinfo.html");
+    } catch (SocketException | SocketTimeoutException e) {
+      throw new LoginFailedException(e);
     } catch (Exception e) {
       throw new LoginFailedPasswordErrorException();
     }
@@ -98,6 +101,7 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
       res = response.body();
     } catch (Exception e) {
       e.printStackTrace();
+      throw new LoginFailedException(e);
     }
     Log.d("AskeyLogin",res);
     // A page containing this reload call is treated as a rejected password.
@@ -192,7 +196,7 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
         FirebaseCrashlytics.getInstance().recordException(e);
       } catch (Exception e2) {
       }
-      return false;
+      throw new LoginExpiredException(e);
     }
   }
 

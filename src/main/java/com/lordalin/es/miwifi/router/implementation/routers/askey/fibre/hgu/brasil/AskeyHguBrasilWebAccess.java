@@ -49,7 +49,7 @@ public class AskeyHguBrasilWebAccess extends AskeyHguWebAccess {
       sResponse = sendGet(routerUrl + "webClient/about-power-box.html").body();
       requestHeader.clear();
       sendGet(routerUrl + LOGIN_CHECK_URL);
-      postData = "loginUsername=" + URLEncoder.encode(USER_NAME) + "&loginPassword=" + loginPassword;
+      postData = "loginUsername=" + URLEncoder.encode(USER_NAME) + "&loginPassword=" + URLEncoder.encode(loginPassword);
       Response response = sendPost(routerUrl + LOGIN_URL, postData);
       Log.d(LOG_TAG, "Login response: " + response.toString());
       Log.d(LOG_TAG, "Login string response: " + response.body());

@@ -733,12 +733,12 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 		String params;
 		
 		try {
-			// Unlike setNormalWifiPassword, this always sends "wpa-tkip-aes", whatever the model.
+			// As in setNormalWifiPassword, the protection mode is chosen per model.
 			params = "wifiPassword="
 					+ URLEncoder.encode(newpassword, "UTF-8")
 					+ "&AskWifiSsid="
 					+ URLEncoder.encode(newssid, "UTF-8")+ "&AskWifiWPASelect="
-					+ URLEncoder.encode("wpa-tkip-aes", "UTF-8");
+					+ URLEncoder.encode(this.hasWifiPlus() ? "wpa+wpa2" : "wpa-tkip-aes", "UTF-8");
 
 			changeWifiParameter(params, WIFI_MODIFY_ANYTHING_URL);
 		} catch (Exception e) {

@@ -61,7 +61,7 @@ public class AskeyHfcNewWebParser {
         String result = "";
         while (scanner.hasNextLine()) {
             String line = scanner.nextLine();
-            if (line.contains("Model Name")) {
+            if (line.contains("Model Name") || line.contains("Model name")) {
                 while (scanner.hasNextLine()) {
                     line = scanner.nextLine();
                     if (line.contains("left")) {
@@ -311,7 +311,7 @@ public class AskeyHfcNewWebParser {
     public static boolean mapTelephoneStatus(String differentMaps) {
         final Document doc = Jsoup.parse(differentMaps);
         final Elements tables = doc.select(".overviewLink.phoneOff.row.fontArial");
-        return tables == null;
+        return tables.isEmpty();
     }
 
     public static boolean[] mapLanPortInUse(String devicesListPage) {

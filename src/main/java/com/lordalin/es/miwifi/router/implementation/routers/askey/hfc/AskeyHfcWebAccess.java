@@ -62,7 +62,7 @@ public class AskeyHfcWebAccess extends AbstractRouterWebAccess {
 	public void login() throws LoginFailedException, TooManyFailsException,
 			LoginFailedPasswordErrorException {
 		try {
-			Response response = sendPost(routerUrl + LOGIN_URL, "AskUsername=" + USER + "&AskPassword=" + loginPassword);
+			Response response = sendPost(routerUrl + LOGIN_URL, "AskUsername=" + USER + "&AskPassword=" + encode(loginPassword));
 			if (response.code() != 200 && "/login.asp".equals(response.header("Location"))) {
 				throw new LoginFailedPasswordErrorException();
 			}

@@ -78,7 +78,7 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
 
         // Both the user name and the password go out as MD5 hashes. The user name is "user" on the
         // Chile flavor and "admin" otherwise.
-        String content = "usernameEncrypt=" + Cipher.md5Hash(LOGIN_USER) + "&passwordEncrypt="+ Cipher.md5Hash(loginPassword)+ "&loginW=0&submit.htm%%3Fidx_select.htm=Send";
+        String content = "usernameEncrypt=" + Cipher.md5Hash(LOGIN_USER) + "&passwordEncrypt="+ Cipher.md5Hash(loginPassword)+ "&loginW=0&submit.htm%3Fidx_select.htm=Send";
 
         try {
 

@@ -234,6 +234,11 @@ public abstract class AbstracRouterCliAccess<T extends AbstractRouterWebAccess> 
         } catch (Exception e) {
             exception = e;
             Log.e(LOG_TAG, "Error mapping wifi configuration", e);
+            try {
+                closeSshSession();
+            } catch (Exception closeException) {
+                Log.e(LOG_TAG, "Error closing session", closeException);
+            }
             throw new RuntimeException(e);
         } finally {
             // Runs even on failure, so the recorded response holds the transcript of the commands
@@ -780,6 +785,8 @@ public abstract class AbstracRouterCliAccess<T extends AbstractRouterWebAccess> 
 
                     } else if (valueModel.contains("3505VW")) {
                         model = valueModel.trim();
+                    } else {
+                        continue;
                     }
 
                     model = "RTF" + model + "-D112";
@@ -882,6 +889,13 @@ public abstract class AbstracRouterCliAccess<T extends AbstractRouterWebAccess> 
             }
 
         } catch (Exception e) {
+            if (!isOpenConnectOnce) {
+                try {
+                    closeSshSession();
+                } catch (Exception closeException) {
+                    Log.e(LOG_TAG, "Error closing session", closeException);
+                }
+            }
             throw e;
         }
 

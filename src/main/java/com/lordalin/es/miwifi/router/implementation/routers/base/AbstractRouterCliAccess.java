@@ -228,6 +228,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         } catch (Exception e) {
             exception = e;
             Log.e(LOG_TAG, "Error mapping wifi configuration", e);
+            closeSshSession();
             throw new RuntimeException(e);
         } finally {
             // Runs on failure too, so the saved request holds the replies gathered up to the
@@ -522,6 +523,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         } catch (Exception e) {
             Log.e(LOG_TAG, "Show primary diagnosis (Fiber)", e);
             exception = e;
+            closeSshSession();
         } finally {
             saveRequest(Request.RequestType.IS_FIBER_ON);
         }
@@ -667,6 +669,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             closeSshSession();
         } catch (Exception e) {
             Log.e(LOG_TAG, "Set normal wifi channel", e);
+            closeSshSession();
             throw new RuntimeException(e);
         }
     }
@@ -839,11 +842,13 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                         model = deviceModel.replace("device model ", "").trim();
                     } else if (deviceModel.contains("3505VW")) {
                         model = deviceModel.trim();
+                    } else {
+                        continue;
                     }
 
                     // Example: "device model RTF8115VW" becomes "8115VW" and then
-                    // "RTF8115VW-D112". This runs for every qualifying line, so the last one
-                    // decides.
+                    // "RTF8115VW-D112". This runs for every line that names a model, so the last
+                    // one decides.
                     model = "RTF" + model + "-D112";
                     Log.d("DEVICE_MODEL", model);
                 }
@@ -926,10 +931,13 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             openSshSession();
 
         Log.d(LOG_TAG, "Command request: " + loggedRequest);
-        String response = mSSHClient.sendCommand(stringRequest);
-
-        if (!isSessionOpen)
-            closeSshSession();
+        String response;
+        try {
+            response = mSSHClient.sendCommand(stringRequest);
+        } finally {
+            if (!isSessionOpen)
+                closeSshSession();
+        }
 
         return response;
     }

@@ -367,8 +367,8 @@ public class NoRouterWebAccess implements RouterWebAccess {
 
     @Override
     public boolean hasWifiPlus() {
-        // Unlike the base class, this throws, so callers must not ask it of the no-router access.
-        throw new UnsupportedOperationException();
+        // No router is present, so there is no wifi plus band to offer.
+        return false;
     }
 
     @Override

@@ -266,8 +266,8 @@ public class HitronHfcWebAccess  extends AbstractRouterWebAccess {
     public void setNormalWifiSsid(String newWifiSsid) throws LoginExpiredException, ConnectionAbortException {
         try {
             // The current main password is re-sent from uxIntegration alongside the new SSID. The
-            // last ssid_service entry is 0 here, so this request sends the guest slot as off.
-            String requestBody = "dir=admin%2F&file=wireless_e&key1=0000000000&key2=0000000000&key3=0000000000&key4=0000000000&k128_1=00000000000000000000000000&k128_2=00000000000000000000000000&k128_3=00000000000000000000000000&k128_4=00000000000000000000000000&wpsstatus=&ssid_list=0&Encrypt_type=2&WPAMode=4&Ciphertype=4&PresharedKey="+URLEncoder.encode(uxIntegration.getNormalWifiPassword(),"UTF-8")+"&ssid1="+URLEncoder.encode(newWifiSsid,"UTF-8")+"&ssid_service=1%2C0%2C0%2C0%2C0%2C0%2C0%2C0";
+            // last ssid_service entry takes the cached guestEnabled to keep the guest slot's state.
+            String requestBody = "dir=admin%2F&file=wireless_e&key1=0000000000&key2=0000000000&key3=0000000000&key4=0000000000&k128_1=00000000000000000000000000&k128_2=00000000000000000000000000&k128_3=00000000000000000000000000&k128_4=00000000000000000000000000&wpsstatus=&ssid_list=0&Encrypt_type=2&WPAMode=4&Ciphertype=4&PresharedKey="+URLEncoder.encode(uxIntegration.getNormalWifiPassword(),"UTF-8")+"&ssid1="+URLEncoder.encode(newWifiSsid,"UTF-8")+"&ssid_service=1%2C0%2C0%2C0%2C0%2C0%2C0%2C"+(guestEnabled?1:0);
             sendPost(routerUrl + WIRELESS_MODIFY, requestBody);
             Thread.sleep(2000);
         } catch (SocketException | SocketTimeoutException | SSLException e){

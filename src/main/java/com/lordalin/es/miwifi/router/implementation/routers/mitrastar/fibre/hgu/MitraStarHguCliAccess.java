@@ -21,8 +21,11 @@ import java.util.Map;
 
 public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguWebAccess> {
 
+  private final String routerIp;
+
   public MitraStarHguCliAccess(String routerIp, String user, String password, RouterIntegration uxIntegration) {
     super(routerIp, user, password, uxIntegration);
+    this.routerIp = routerIp;
   }
 
   @Override
@@ -116,11 +119,11 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
   @Override
   public String getFirmwareVersion() {
     try {
-      // Brasil reads firmware through the web access. Others query the fixed getInfo URL. Any
+      // Brasil reads firmware through the web access. Others query the getInfo URL on the router IP. Any
       // failure returns null.
       if(Flavor.isBrasil())
         return mapFirmwareVersion(webAccess.getFirmwareVersion());
-      return mapFirmwareVersion(webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo").body());
+      return mapFirmwareVersion(webAccess.sendGet("http://" + routerIp + ":16667/cpe?action=getInfo").body());
     } catch (Exception e) {
       Log.e("MitraStarRouter", "Error", e);
       return null;

@@ -181,8 +181,8 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
     public void logout() {
         if (Flavor.isArgentina()) {
             try {
-                requestHeader.clear();
                 sendGet(this.routerUrl + "logout.cmd");
+                requestHeader.clear();
             } catch (Exception e) {
                 Log.e(LOG_TAG, "Error during logout", e);
             }
@@ -219,6 +219,8 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
                 }
             }
 
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("Error", "Refreshing devices", e);
             throw new RuntimeException(e);
@@ -542,7 +544,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
     public void set5GWifiGuestEnabled(boolean enabled, String value) {
         try {
             String params = "&wlEnbl_wifi1=" + (enabled ? 1 : 0) +
-                    "&wlSsid_wl0v1=" + URLEncoder.encode(value, "UTF-8");
+                    "&wlSsid_wifi1=" + URLEncoder.encode(value, "UTF-8");
 
             String wifiBasicHtml = sendGet(routerUrl + WIFI_5G_BASIC_CONFIGURATION).body();
             String[] sessionKeys = HguWebParser.mapSessionKeyFromAdvancedWeb(wifiBasicHtml);
@@ -557,6 +559,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             Thread.sleep(5000);
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -577,6 +580,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             Thread.sleep(5000);
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -598,6 +602,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -1204,7 +1209,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
         if (Flavor.isArgentina()) {
             String version = getFirmwareVersion();
-            if (version.contains("AR_g003_101WVL0b11")) {
+            if (version != null && version.contains("AR_g003_101WVL0b11")) {
                 return false;
             }
         }

@@ -25,8 +25,11 @@ import java.util.Map;
  */
 public class MitrastarWifiSixHguCliAccess extends AbstractRouterCliAccess<MitraStarVdslHguEconetWebAccess> {
 
+    private final String routerIpAddress;
+
     public MitrastarWifiSixHguCliAccess(String user, String password, String ipAddress, RouterIntegration routerIntegration) {
         super(user, password, ipAddress, routerIntegration);
+        this.routerIpAddress = user;
     }
 
     @Override
@@ -98,7 +101,7 @@ public class MitrastarWifiSixHguCliAccess extends AbstractRouterCliAccess<MitraS
     public String getFirmwareVersion() {
         try {
             // Any failure while fetching or parsing is logged and returns null.
-            String htmlResponse = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + "/cgi-bin/statusview.cgi").body();
+            String htmlResponse = webAccess.sendGet("http://" + routerIpAddress + "/cgi-bin/statusview.cgi").body();
             return MitraStarVdslWebParser.mapFirmwareVersion(htmlResponse);
         } catch (Exception e) {
             Log.e("MitraStarWifiSixRouter", "Error", e);

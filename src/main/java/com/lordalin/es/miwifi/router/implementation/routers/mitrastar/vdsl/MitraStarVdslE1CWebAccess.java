@@ -71,6 +71,7 @@ public class MitraStarVdslE1CWebAccess extends MitraStarVdslWebAccess {
             throw lfpr;
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception login", e);
+            throw new LoginFailedException(e);
         }
     }
 

@@ -62,6 +62,9 @@ public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStar
             }
 
         } catch (Exception e) {
+            if (e instanceof LoginExpiredException) {
+                throw (LoginExpiredException) e;
+            }
             Log.e("Error", "Refreshing devices", e);
             throw new RuntimeException(e);
         }

@@ -52,7 +52,7 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser {
                     return Integer.parseInt(channelStr);
                 }
             } else if(line.contains("<span>Channel</span>")) {
-                String nextLine = scanner.nextLine();
+                String nextLine = scanner.nextLine().trim();
                 if(!nextLine.isEmpty()) {
                     return Integer.parseInt(nextLine);
                 }

@@ -874,6 +874,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             sendPost(routerUrl + PARENTAL_CONTROL, sb2.toString());
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception", e);
+            throw new LoginExpiredException(e);
         }
         return true;
     }
@@ -902,6 +903,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
 
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception", e);
+            throw new LoginExpiredException(e);
         }
         return true;
     }

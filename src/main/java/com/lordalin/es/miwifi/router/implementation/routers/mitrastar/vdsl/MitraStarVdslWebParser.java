@@ -759,10 +759,14 @@ public class MitraStarVdslWebParser {
                     Elements columns = row.select("td");
                     if(mac.equals(MapDevice.trimMac(columns.get(3).text()))){
                         String delete = columns.get(7).html();
-                        // 12 is the length of "deleteClick(". Only the one character after it is
+                        // 12 is the length of "deleteClick(". The digits after it are
                         // read, so for deleteClick(3,...) the result is 3.
                         int indexOfDelete = delete.indexOf("deleteClick(")+12;
-                        String position = delete.substring(indexOfDelete, indexOfDelete+1);
+                        int endOfDelete = indexOfDelete;
+                        while (endOfDelete < delete.length() && Character.isDigit(delete.charAt(endOfDelete))) {
+                            endOfDelete++;
+                        }
+                        String position = delete.substring(indexOfDelete, endOfDelete);
                         devicePosition = Integer.valueOf(position);
                         Log.d(TAG, "blocked mac position is "+devicePosition);
                         return devicePosition;

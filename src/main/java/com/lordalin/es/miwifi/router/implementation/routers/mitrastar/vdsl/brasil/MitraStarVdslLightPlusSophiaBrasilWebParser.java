@@ -120,7 +120,7 @@ public class MitraStarVdslLightPlusSophiaBrasilWebParser {
                 mac = line.replace("MAC:", "").trim();
             } else if (line.startsWith("IP:")) {
                 ip = line.replace("IP:", "").trim();
-                listReturn.add(new WirelessStation(mac, true, true, "", ""));
+                listReturn.add(new WirelessStation(mac, true, true, "", "", ip));
             }
         }
         return listReturn;

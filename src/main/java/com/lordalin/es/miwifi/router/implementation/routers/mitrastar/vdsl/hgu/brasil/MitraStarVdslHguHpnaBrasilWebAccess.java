@@ -56,7 +56,7 @@ public class MitraStarVdslHguHpnaBrasilWebAccess extends MitraStarVdslWebAccess 
 
     /**
      * A TooManyFailsException or LoginFailedPasswordErrorException is rethrown. Any other failure
-     * is only logged, and login() returns without throwing.
+     * is logged and rethrown as a LoginFailedException.
      */
     @Override
     public void login() throws LoginFailedException, TooManyFailsException, LoginFailedPasswordErrorException {
@@ -110,7 +110,7 @@ public class MitraStarVdslHguHpnaBrasilWebAccess extends MitraStarVdslWebAccess 
             }
 
             getHguBrasilInfo(sResponse, true);
-            // A LoginFailedException from here reaches the generic catch, so it is only logged.
+            // A LoginFailedException from here reaches the generic catch, which logs and rethrows it.
             checkIsCliFw();
             sendGet(this.routerUrl + CHANGE_LANGUAGE_URL);
 
@@ -127,6 +127,7 @@ public class MitraStarVdslHguHpnaBrasilWebAccess extends MitraStarVdslWebAccess 
             throw e;
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception login", e);
+            throw new LoginFailedException(e);
         }
     }
 

@@ -114,13 +114,16 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
     @Override
     @Ssh
     public void restartRouter() throws LoginExpiredException {
-        // The command is sent again until its output contains "rebooting". Any exception stops the
+        // The command is sent once; output without "rebooting" is logged. Any exception stops the
         // loop as LoginExpiredException.
         boolean done = false;
         while (!done) {
             try {
                 String res = runSshCommandHGU("set reboot on", false);
                 if(res.contains("rebooting")) {
+                    done = true;
+                } else {
+                    Log.w(LOG_TAG, "restartRouter: reply without \"rebooting\"");
                     done = true;
                 }
             } catch (Exception e) {

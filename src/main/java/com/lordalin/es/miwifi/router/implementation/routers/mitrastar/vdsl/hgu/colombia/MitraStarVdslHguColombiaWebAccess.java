@@ -77,11 +77,12 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
                 String b10sid = MitraStarVdslHguColombiaWebParser.mapSidCo(sendGet(routerUrl + LOGIN_URL).body());
                 String encriptedMd5B10 = Cipher.md5Hash(loginPassword + ":" + b10sid);
                 // Static, so the firmware type found by one login applies to every instance
-                // afterwards. The parental control calls below pick their endpoint from it. Within
-                // this class it is only ever set to true.
+                // afterwards. The parental control calls below pick their endpoint from it. Each
+                // login sets it again.
                 b10firmware = true;
                 body = "sessionKey=&submitValue=1&fake_syspasswd=&syspasswd_1=&syspasswd=" + encriptedMd5B10 + "&leaveBlur=0&Submit=Entrar";
             } else {
+                b10firmware = false;
                 // May be null when the page lacks the expected script line; string concatenation
                 // then puts the text "null" into the encoded password.
                 String randomNumber = getRandomNumber(response.body());
@@ -98,7 +99,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             if (cookie != null) {
                 // Keeps only the name=value part before the first ';'. A Set-Cookie without ';'
                 // makes substring throw, which lands in the generic catch below, so login then
-                // returns without an exception and without a cookie.
+                // fails with LoginFailedException.
                 requestHeader.put("Cookie", cookie.substring(0, cookie.indexOf(";")));
             }
             // The cookie is stored before this check, so a failed attempt still replaces the
@@ -116,6 +117,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             throw e2;
         } catch (Exception e) {
             Log.e(LOG_TAG, "Exception", e);
+            throw new LoginFailedException(e);
         }
     }
 
@@ -258,7 +260,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
                     "AuthMode=WPA2PSK&" +
                     "PreSharedKey=" + encoded_password + "&" +
                     "DefWEPKey=1&" +
-                    "EncrypTypeMode=TKIP&" +
+                    "EncrypTypeMode=AES&" +
                     "CurSecurityMode=3&" +
                     "AutoWepKey=0&" +
                     "CurSSIDIdx=1&" +
@@ -305,7 +307,7 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
                     "AuthMode=WPA2PSK&" +
                     "PreSharedKey=" + encoded_password + "&" +
                     "DefWEPKey=1&" +
-                    "EncrypTypeMode=TKIP&" +
+                    "EncrypTypeMode=AES&" +
                     "CurSecurityMode=3&" +
                     "AutoWepKey=0&" +
                     "CurSSIDIdx=1&" +
@@ -576,9 +578,10 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             else
                 sendPost(routerUrl + PARENTAL_CONTROL, body);
         } catch (Exception e) {
+            throw new LoginExpiredException(e);
         }
-        // Every exception above is swallowed, so this method returns true whether or not the
-        // router accepted the rule.
+        // Any exception above is rethrown as LoginExpiredException; the response code itself is
+        // not checked.
         return true;
     }
 
@@ -594,8 +597,9 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
             else
                 sendPost(routerUrl + PARENTAL_CONTROL, body);
         } catch (Exception e) {
+            throw new LoginExpiredException(e);
         }
-        // Returns true even if the lookup or the POST threw.
+        // Returns true once the lookup and the POST completed without an exception.
         return true;
     }
 
@@ -657,8 +661,8 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
     }
 
     /**
-     * Logs in first; login swallows network errors, so a failure there usually shows up as an
-     * exception from the GET below. Returns true only when the second 5G SSID's enable checkbox is
+     * Logs in first; a failed login throws LoginFailedException. Returns true only when the
+     * second 5G SSID's enable checkbox is
      * checked.
      */
     public boolean checkIsCliFw() throws LoginFailedException, LoginFailedPasswordErrorException, TooManyFailsException {

@@ -87,6 +87,7 @@ public class MitraStarVdslHguEconetWebAccess extends MitraStarVdslWebAccess {
             throw e;
         } catch (Exception e) {
             Log.e(LOG_TAG, "Exception", e);
+            throw new LoginFailedException(e);
         }
     }
 

@@ -59,6 +59,7 @@ public class MitrastarVdslHguEconetPeruWebAccess extends MitraStarVdslNewWebAcce
             throw e;
         } catch (Exception e) {
             Log.e(LOG_TAG, "Exception", e);
+            throw new LoginFailedException("Login conditions didn't match");
         }
 
     }

@@ -158,7 +158,7 @@ public class HguWebParser {
         String[] sessionKeys=new String[20];
         int counter = 0;
         Scanner webStraw = new Scanner(theAdvancedWebEdit);
-        while (webStraw.hasNextLine()) {
+        while (webStraw.hasNextLine() && counter < sessionKeys.length) {
             String line = webStraw.nextLine();
             if (line.contains("'&sessionKey=")){
                 // the key sits in the first single-quoted value of the line

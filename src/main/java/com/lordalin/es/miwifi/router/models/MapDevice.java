@@ -419,7 +419,7 @@ public class MapDevice implements Parcelable {
 
             // Values not passed here take the builder defaults, such as -1 for basePortId, false
             // for isThisDevice and 0 for rssi.
-            return MapDeviceBuilder.newBuilder()
+            MapDevice device = MapDeviceBuilder.newBuilder()
                     .setMac(_mac)
                     .setHostname(_hostname)
                     .setAssignedName(_assignedName)
@@ -438,6 +438,8 @@ public class MapDevice implements Parcelable {
                     .setIsOnline(_isOnline)
                     .setRoomName(_roomName)
                     .createMapDevice();
+            device.setBasePort(_isBasePort);
+            return device;
 
         } catch (Exception e) {
             // Malformed JSON, a missing required key or an unknown enum name all surface as an
@@ -455,6 +457,7 @@ public class MapDevice implements Parcelable {
             return new JSONObject()
                     .put("mac",mac)
                     .put("hostname",hostname)
+                    .put("assignedName",assignedName)
                     .put("ip",ip)
                     .put("expirationTime",expirationTime)
                     .put("photo",photo)

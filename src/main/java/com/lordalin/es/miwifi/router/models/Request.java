@@ -33,7 +33,7 @@ public class Request {
     }
 
     public boolean isSuccess() {
-        return exception != null;
+        return exception == null;
     }
 
     public Exception getException() {

@@ -287,7 +287,7 @@ public class FingService {
             String device_status = node.getState();
             String device_date = node.getBestModel();
             String device_photo = node.getBestOs();
-            String ipAddress = node.getIpAddresses().toString();
+            String ipAddress = String.valueOf(node.getIpAddresses());
             String firstSeenTimestamp = node.getFirstSeenTimestamp();
             String lastChangeTimestamp = NetLastChange;
             String vendorName = node.getVendor();

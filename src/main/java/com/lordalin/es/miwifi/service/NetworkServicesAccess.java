@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -72,7 +73,9 @@ public class NetworkServicesAccess {
 	 * Maps IP to MAC, filled only by getMacFromArpCache. It is static, so entries live as long as
 	 * the process, and pool threads from addIpToCheck write to it.
 	 */
-	private static final Map<String, String> ipMacCache = new HashMap<>();
+	private static final Map<String, String> ipMacCache = Collections.synchronizedMap(new HashMap<String, String>());
+
+	private static BroadcastReceiver suggestionReceiver;
 
 	/**
 	 * Uppercase "XX:XX:XX" prefixes, matched with startsWith by guessIsDescoByMac. A MAC has to be
@@ -265,10 +268,11 @@ public class NetworkServicesAccess {
 		for (Network network : connectivityManager.getAllNetworks()) {
 
 			NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-			// && binds tighter than ||. So whenever the active network has Wi-Fi transport, the
-			// first network in the list is bound whatever its type. Otherwise the first network
-			// whose NetworkInfo type is TYPE_WIFI is bound.
-			if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI || hasWifiNetworkCapabilities()) {
+			// The first network whose NetworkInfo type is TYPE_WIFI, or whose own capabilities
+			// have Wi-Fi transport, is bound.
+			NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+			if ((networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
+					|| (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
 				connectivityManager.bindProcessToNetwork(network);
 				break;
 			}
@@ -292,8 +296,10 @@ public class NetworkServicesAccess {
 			ConnectivityManager connectivityManager = (ConnectivityManager) MyWifiApplication
 					.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 			for (Network network : connectivityManager.getAllNetworks()) {
-				if (connectivityManager.getNetworkInfo(network).isConnected()) {
-					dhcpAddress = connectivityManager.getLinkProperties(network).getDhcpServerAddress().getHostAddress();
+				LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+				if (connectivityManager.getNetworkInfo(network).isConnected() && linkProperties != null
+						&& linkProperties.getDhcpServerAddress() != null) {
+					dhcpAddress = linkProperties.getDhcpServerAddress().getHostAddress();
 					Log.d("DnsInfo", "dhcpAddress = " + dhcpAddress);
 					break;
 				}
@@ -771,6 +777,10 @@ public class NetworkServicesAccess {
 				};
 
 				// Registered on the application context so it is not tied to any Activity.
+				if (suggestionReceiver != null) {
+					context.unregisterReceiver(suggestionReceiver);
+				}
+				suggestionReceiver = broadcastReceiver;
 				context.registerReceiver(broadcastReceiver, intentFilter);
 
 				return true;
@@ -1090,7 +1100,15 @@ public class NetworkServicesAccess {
 				Log.d("isThisDevice", "Android 11: " + mac);
 			} else {
 				Process proc = runtime.exec("cat /sys/class/net/wlan0/address");
-				mac = new Scanner(proc.getInputStream()).nextLine().toUpperCase();
+				Scanner scanner = new Scanner(proc.getInputStream());
+				try {
+					mac = scanner.nextLine().toUpperCase();
+				} finally {
+					scanner.close();
+					proc.getErrorStream().close();
+					proc.getOutputStream().close();
+					proc.destroy();
+				}
 			}
 		} catch (Exception e) {
 			// Any failure on either path falls back to reading wlan0 through NetworkInterface.
@@ -1385,7 +1403,7 @@ public class NetworkServicesAccess {
 	}
 
 	public static List<String> discoverBasePorts(){
-		final List<String> result = new ArrayList<>();
+		final List<String> result = Collections.synchronizedList(new ArrayList<String>());
 
 		String currentWifiIpAddress = getCurrentWifiIpAddress();
 		String network = currentWifiIpAddress.substring(0, currentWifiIpAddress.lastIndexOf(".") + 1);
@@ -1426,7 +1444,7 @@ public class NetworkServicesAccess {
 		return result;
 	}
 	public static Map<String, String> discoverOnlineDevices() {
-		final Map<String, String> result = new HashMap<>();
+		final Map<String, String> result = Collections.synchronizedMap(new HashMap<String, String>());
 
 		String currentWifiIpAddress = getCurrentWifiIpAddress();
 		// The device's own entry is put first, keyed by its own MAC. It never gets probed, because
@@ -1519,8 +1537,8 @@ public class NetworkServicesAccess {
 					if (basePort.getRouterManufacturer().isBasePortV2()) return WifiConnectedTo.BASEPORT_V2_WIFI;
 					else return WifiConnectedTo.OLD_BASEPORT_WIFI;
 				} else if (currentBssid.equals(basePort.getWifiPlus().getBssid())) {
-					if (basePort.getRouterManufacturer().isBasePortV2()) return WifiConnectedTo.BASEPORT_V2_WIFI;
-					else return WifiConnectedTo.OLD_BASEPORT_WIFI;
+					if (basePort.getRouterManufacturer().isBasePortV2()) return WifiConnectedTo.BASEPORT_V2_WIFIPLUS;
+					else return WifiConnectedTo.OLD_BASEPORT_WIFIPLUS;
 				}
 			} catch (Exception e) {
 				Log.e("Channel", "Error", e);
@@ -1602,7 +1620,15 @@ public class NetworkServicesAccess {
 
 				Log.d(LOG_TAG, cmd);
 
-				Runtime.getRuntime().exec(cmd).waitFor();
+				Process proc = Runtime.getRuntime().exec(cmd);
+				try {
+					proc.waitFor();
+				} finally {
+					proc.getInputStream().close();
+					proc.getErrorStream().close();
+					proc.getOutputStream().close();
+					proc.destroy();
+				}
 				Log.d(LOG_TAG, "Gateway ping end");
 			} catch (Exception e) {
 				Log.e(LOG_TAG, "Gateway ping fail", e);

@@ -45,9 +45,9 @@ public class NotificationsService extends FirebaseMessagingService {
 
             // "route" and "landing" need a non-empty deeplink, "url" and "html" need a non-empty
             // contentUrl, and "rating" needs no extra key.
-            if (action != null && ((action.equals("route") || action.equals("landing")) && !deeplink.equals("")
+            if (action != null && ((action.equals("route") || action.equals("landing")) && deeplink != null && !deeplink.equals("")
                     || action.equals("rating")
-                    || (action.equals("url") || action.equals("html")) && !contentUrl.equals(""))) {
+                    || (action.equals("url") || action.equals("html")) && contentUrl != null && !contentUrl.equals(""))) {
                 Intent intent = new Intent("firebase-foreground-event");
                 intent.putExtra("title",title);
                 intent.putExtra("action",action);

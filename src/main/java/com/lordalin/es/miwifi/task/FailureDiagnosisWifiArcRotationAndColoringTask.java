@@ -89,12 +89,12 @@ public class FailureDiagnosisWifiArcRotationAndColoringTask extends AsyncTask<Vo
             hsv[0] = 359-Math.round(progress[0]*(1.51));
             int range = progress[0];
             if (range <= 130) {
-                hsv[1] = 50;
+                hsv[1] = 0.50f;
             } else {
-                // Past 130 degrees the second component rises by 1 per degree. At 140 it is 60.
-                hsv[1] = 50 + progress[0] - 130;
+                // Past 130 degrees the second component rises by 0.01 per degree. At 140 it is 0.60.
+                hsv[1] = (50 + progress[0] - 130) / 100f;
             }
-            hsv[2] = 80;
+            hsv[2] = 0.80f;
             viewToModify.getBackground().setTint(Color.HSVToColor(hsv));
 
         }

@@ -151,7 +151,7 @@ public class FingScanTask {
         if (internalType != null && internalType.length()>0) {
             DeviceType type = DeviceUtils.matchFingDeviceType(internalType);
             mapDevice.setDeviceType(type);
-        } else {
+        } else if (!ip.equalsIgnoreCase(NetworkServicesAccess.getCurrentWifiIpAddress())) {
             mapDevice.setDeviceType(DeviceType.OTHER);
         }
 

@@ -183,11 +183,11 @@ public class ProgressDiagnosisTask extends AsyncTask<Void, Void, Boolean> {
                 mActivity.startActivity(intent);
             } else {
 
-                if (!result) {
+                if (!Boolean.TRUE.equals(result)) {
                     AnalyticsManager.sendErrorEvent("diagnosticoError", "Optimizar");
                 }
 
-                Intent intent = (result) ? new Intent(mActivity, OptimizationSuccessGreenSplashScreen.class) : new Intent(mActivity, PinkDiagnosticSplashScreen.class);
+                Intent intent = (Boolean.TRUE.equals(result)) ? new Intent(mActivity, OptimizationSuccessGreenSplashScreen.class) : new Intent(mActivity, PinkDiagnosticSplashScreen.class);
                 mActivity.startActivity(intent);
                 mActivity.finish();
             }

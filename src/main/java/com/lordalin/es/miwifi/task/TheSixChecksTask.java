@@ -55,7 +55,7 @@ public abstract class TheSixChecksTask extends AsyncTask<Void, Float, TheSixChec
     protected void onPreExecute() {
         // The icon is hidden while the check runs and shown again with the result in
         // onPostExecute.
-        if (this.activity.getClass().getSimpleName().equals("FailureDiagnosis")) {
+        if (this.activity.getClass().getSimpleName().equals("FailureDiagnosis") && imgToShow != null) {
             imgToShow.setVisibility(View.INVISIBLE);
         }
         super.onPreExecute();
@@ -64,7 +64,7 @@ public abstract class TheSixChecksTask extends AsyncTask<Void, Float, TheSixChec
     @Override
     protected void onPostExecute(StatusResult result) {
         Log.d(LOG_TAG, "onPostexecute: "+ activity.getClass().getName());
-        if (activity instanceof FailureDiagnosis) {
+        if (activity instanceof FailureDiagnosis && imgToShow != null) {
             // The fiber warnings get the same KO icon as FAIL.
             switch (result) {
                 case OK:

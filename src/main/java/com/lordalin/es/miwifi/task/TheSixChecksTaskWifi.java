@@ -117,7 +117,8 @@ public class TheSixChecksTaskWifi extends TheSixChecksTask{
 
         // The BSSID is upper-cased before matching, so stored BSSIDs must be upper case to match
         // with equals.
-        String currentBssid = wifiManager.getConnectionInfo().getBSSID().toUpperCase();
+        String rawBssid = wifiManager.getConnectionInfo().getBSSID();
+        String currentBssid = rawBssid != null ? rawBssid.toUpperCase() : null;
 
         List<BasePort> basePortList = MyWifiApplication.getCurrentProfile().getBasePortList();
 
@@ -129,14 +130,14 @@ public class TheSixChecksTaskWifi extends TheSixChecksTask{
 
                 // The normal network is tested before the Wifi Plus one, so a BSSID equal to both
                 // counts as normal.
-                if(currentBssid.equals(bp.getNormalWifi().getBssid())){
+                if(currentBssid != null && currentBssid.equals(bp.getNormalWifi().getBssid())){
                     this.channel = bp.getAccess().getInnerAccess().getNormalWifiChannel();
                     this.connectedToBasePort = true;
                     this.connectedToWifiPlus = false;
                     this.connectedToOldBasePort = (!bp.getRouterManufacturer().isBasePortV2());
                 }
 
-                else if (currentBssid.equals(bp.getWifiPlus().getBssid())){
+                else if (currentBssid != null && currentBssid.equals(bp.getWifiPlus().getBssid())){
                     this.channel = bp.getAccess().getInnerAccess().getWifiPlusChannel();
                     this.connectedToBasePort = true;
                     this.connectedToWifiPlus = true;
@@ -160,7 +161,7 @@ public class TheSixChecksTaskWifi extends TheSixChecksTask{
 
             // Para identificación de conexión 5Ghz usaremos el Wifi5G
             if (NetworkServicesAccess.isConnectedToSsid(MyWifiApplication.getCurrentProfile().getWifi5G().getWifiSsid())
-                    || wifiManager.getConnectionInfo().getBSSID().toUpperCase().equals(profile.getNormalWifi().getBandSteeringBssid())) {
+                    || (currentBssid != null && currentBssid.equals(profile.getNormalWifi().getBandSteeringBssid()))) {
                 connectedToNormal2ghz = false;
             }
 

@@ -118,9 +118,9 @@ public class WaveLandingResizeAsyncTask extends AsyncTask<Void, Integer, Void> {
         else wave1.getBackground().mutate().setAlpha((int) (255 - (float)params01a.width/maxWidth*255));
         wave1.requestLayout();
 
-        // Wave 2 leads by 0.25 widthPixels. Past 1.5 screen widths the offset becomes -0.75, one
-        // full width less, so the wave restarts small.
-        if(genWidth>dm.widthPixels*1.5){
+        // Wave 2 leads by 0.25 widthPixels. Once the step size in dp passes 1.5 screen widths the
+        // offset becomes -0.75, one full width less, so the wave restarts small.
+        if(values[0] * 6>dm.widthPixels*1.5){
             params01b.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
             params01b.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
 
@@ -143,9 +143,9 @@ public class WaveLandingResizeAsyncTask extends AsyncTask<Void, Integer, Void> {
             wave2.requestLayout();
         }
 
-        // Wave 3 leads by 0.5 widthPixels and drops one width once genWidth passes the screen
-        // width.
-        if(genWidth>dm.widthPixels){
+        // Wave 3 leads by 0.5 widthPixels and drops one width once the step size in dp passes
+        // the screen width.
+        if(values[0] * 6>dm.widthPixels){
             params01c.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
             params01c.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
 
@@ -167,9 +167,9 @@ public class WaveLandingResizeAsyncTask extends AsyncTask<Void, Integer, Void> {
             wave3.setLayoutParams(params01c);
             wave3.requestLayout();
         }
-        // Wave 4 leads by 0.75 widthPixels and drops one width once genWidth passes half the
-        // screen width.
-        if(genWidth>dm.widthPixels*0.5){
+        // Wave 4 leads by 0.75 widthPixels and drops one width once the step size in dp passes
+        // half the screen width.
+        if(values[0] * 6>dm.widthPixels*0.5){
             params01d.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
             params01d.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
 

@@ -115,21 +115,27 @@ public class ImageUtils {
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.ImageColumns.ORIENTATION};
         Cursor cursor = context.getContentResolver().query(imageUri, projection, null, null, null);
         if (cursor == null) return null;
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
-        cursor.close();
-        return path;
+        try {
+            int index = cursor.getColumnIndex(projection[0]);
+            if (index < 0 || !cursor.moveToFirst()) return null;
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private static int getRotationFromMediaStore(Context context, Uri imageUri) {
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.ImageColumns.ORIENTATION};
         Cursor cursor = context.getContentResolver().query(imageUri, projection, null, null, null);
         if (cursor == null) return 0;
-        cursor.moveToFirst();
-        // This column already holds degrees, so no EXIF conversion is applied.
-        int orientation = cursor.getInt(cursor.getColumnIndex(projection[1]));
-        cursor.close();
-        return orientation;
+        try {
+            int index = cursor.getColumnIndex(projection[1]);
+            if (index < 0 || !cursor.moveToFirst()) return 0;
+            // This column already holds degrees, so no EXIF conversion is applied.
+            return cursor.getInt(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private static int exifToDegrees(int exifOrientation) {

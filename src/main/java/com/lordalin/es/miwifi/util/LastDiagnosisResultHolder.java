@@ -55,6 +55,7 @@ public class LastDiagnosisResultHolder {
     public boolean reset;
     public Boolean voipOk;
     public int channel;
+    private int wifiChannel, wifiChannel5G;
     private boolean connectedToBasePort;
 
     private boolean hasAmpli;
@@ -114,10 +115,12 @@ public class LastDiagnosisResultHolder {
                 MyWifiApplication.getCurrentProfile().getWifi5G().getWifiSsid());
         deviceModel = getDeviceName();
         nDevices = Devices.getInstance().getConnectedDevicesCount();
-        // Uses the 5 GHz channel only while the phone is on the 5 GHz SSID. toString prints this
-        // single value under both the 2.4 GHz and the 5 GHz entries.
+        // Uses the 5 GHz channel only while the phone is on the 5 GHz SSID. toString prints each
+        // band's own channel under its 2.4 GHz and 5 GHz entries.
+        wifiChannel = RouterAccess.getInstance().getWifiChannel();
+        wifiChannel5G = RouterAccess.getInstance().getWifiChannel5G();
         channel = NetworkServicesAccess.isConnectedToSsid(MyWifiApplication.getCurrentProfile().getWifi5G().getWifiSsid()) ?
-                RouterAccess.getInstance().getWifiChannel5G() : RouterAccess.getInstance().getWifiChannel();
+                wifiChannel5G : wifiChannel;
 
 
         // At most one of wifiPower and wifiPlusPower is set per run, matching the HGU network the
@@ -192,10 +195,10 @@ public class LastDiagnosisResultHolder {
                 .append(" ")
                 .append("DESCO NULL,VLAN NULL,MULTICAST NULL")
                 .append("/")
-                .append("WIFI 2.4GHZ NULL").append(":CH ").append(channel).append(":potencia ").append(nullFromNullableNumber(wifiPower))
+                .append("WIFI 2.4GHZ NULL").append(":CH ").append(wifiChannel).append(":potencia ").append(nullFromNullableNumber(wifiPower))
                 .append(":DISPS ").append(Devices.getInstance().getConnectedDevicesCount(ConnectionType.WIFI))
                 .append("/")
-                .append("WIFI 5GHZ NULL").append(":CH ").append(channel).append(":potencia ").append(nullFromNullableNumber(wifiPlusPower))
+                .append("WIFI 5GHZ NULL").append(":CH ").append(wifiChannel5G).append(":potencia ").append(nullFromNullableNumber(wifiPlusPower))
                 .append(":DISPS ").append(Devices.getInstance().getConnectedDevicesCount(ConnectionType.WIFI_PLUS))
                 .append("/")
                 .append("ETHERNET OK")

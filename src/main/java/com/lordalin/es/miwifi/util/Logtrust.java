@@ -161,7 +161,7 @@ public class Logtrust {
                 parameters.put("ROUTER_MODEL", router_model);
                 parameters.put("ROUTER_FW", router_fw);
             }
-            if (!ipAddressPrefix.contains("0.0.")) {
+            if (!ipAddressPrefix.startsWith("0.0.")) {
                 parameters.put("NET_ROUTER_IP", ipAddressPrefix + "1");
             }
             // Every action below 500 gets placeholder band statuses. Actions numbered above 500
@@ -180,9 +180,10 @@ public class Logtrust {
                 if (Flavor.isBrasil() && !PreferencesStorage.getBrWanMac().equals("UNDEFINED")) {
                     netSsid = PreferencesStorage.getBrWanMac();
                 } else {
-                    // The SSID is reported between quotes
+                    // The SSID is usually reported between quotes
                     String ssid = wifiManager1.getConnectionInfo().getSSID();
-                    netSsid = ssid.substring(1, ssid.length() - 1);
+                    netSsid = ssid != null && ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")
+                            ? ssid.substring(1, ssid.length() - 1) : ssid;
                 }
                 int power = wifiManager1.getConnectionInfo().getRssi();
                 // 2495 MHz sits above the top of the 2.4 GHz band (channel 14 is centred on 2484

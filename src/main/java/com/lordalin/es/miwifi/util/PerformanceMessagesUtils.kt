@@ -80,6 +80,7 @@ class PerformanceMessagesUtils {
      * @return Returns array list of simple text items.<br>
      */
     fun getSpeedTestResultStrings(downloadSpeed: Double): ArrayList<SimpleRecycleViewItemModel> {
+        speedTestMessages = ArrayList()
         when {
             // Negative speeds land here. NaN fails every test below and falls through to the else
             // branch.

@@ -215,9 +215,9 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
                                                 newValue: String): ChangeResult = withContext(Dispatchers.IO) {
         val context = getApplication<Application>().applicationContext
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        // This is read before any reconnection. The pre-Q password change and the network id below
-        // rely on this original configuration.
-        val networkInfo = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
+        // This is read before any reconnection, and read again below if it was null before Q. The
+        // pre-Q password change and the network id below rely on this configuration.
+        var networkInfo = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
 
         // This must run before ensureConnected, which picks the SSID and password to use from
         // these flags. Both flags stay false when the phone is on neither network.
@@ -240,7 +240,8 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
             } catch (ex: Exception) {
                 // Do nothing
             }
-            if (NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager) == null) {
+            networkInfo = NetworkServicesAccess.getCurrentWifiConfiguration(wifiManager)
+            if (networkInfo == null) {
                 return@withContext ChangeResult.OUT_FROM_SMART_WIFI
             }
         }
@@ -399,13 +400,16 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
             WhatToChange.CHANGE_WIFI_GUEST_PASSWORD -> {
                 try {
                     // An empty old password or one under 8 characters means the guest network is
-                    // treated as open. Only CLI routers get their security changed in that case.
+                    // treated as open. CLI routers get their security changed in that case; other
+                    // routers only set the password.
                     if (oldValue == "" || oldValue.length < 8) {
                         Logtrust.log(Logtrust.Action.LOGTRUST_DEBUG_WIFIGUEST_SECURE, null)
                         if (RouterAccess.getInstance().innerAccess.isCliRouter) {
                             RouterAccess.getInstance().setWifiGuestSecurityNotOpen(
                                 newValue
                             )
+                        } else {
+                            RouterAccess.getInstance().setNormalWifiGuestPassword(newValue)
                         }
                     } else {
                         RouterAccess.getInstance().setNormalWifiGuestPassword(newValue)
@@ -439,10 +443,10 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
                     Log.w(LOG_TAG, "Connection Abort. Will wait for new connection")
                 }
 
+                profile.normalWifi.wifiPassword = newValue
+
                 // For VDSL MitraStar CO V2 routers, the WiFi and router passwords must be the same
                 checkChangedRouterPassword(profile)
-
-                profile.normalWifi.wifiPassword = newValue
                 if (isConnectedTo24Wifi || connectedToSecond5g) {
                     // From Android Q on, this path goes through changeWifiDataAndReconnect. The
                     // profile is persisted first because that call returns without reaching the
@@ -540,13 +544,13 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
                         var reconnected = false
                         // The 30 s check inside the loop always fires first, so the 300 s bound is
                         // never reached and the real window is about 30 s. After 30 s, a change
-                        // the system accepted returns MANUAL_RECONNECTION_NEEDED. A rejected
-                        // change throws, and the catch below also maps that to
+                        // the system accepted returns TIMEOUT_RECONNECT. A rejected
+                        // change throws, and the catch below maps that to
                         // MANUAL_RECONNECTION_NEEDED.
                         while (System.currentTimeMillis() <= timeStart + (300_000)) {
                             if (System.currentTimeMillis() > timeStart + (30_000)) {
                                 if (successfulChange) {
-                                    return@withContext ChangeResult.MANUAL_RECONNECTION_NEEDED
+                                    return@withContext ChangeResult.TIMEOUT_RECONNECT
                                 } else {
                                     throw WifiNotFoundException(NetworkServicesAccess.WifiConnectedTo.NONE)
                                 }
@@ -729,9 +733,9 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
                             Wifi.removeNetwork(currentNetworkId, wifiManager)
                         }
 
-                        // The new SSID goes to the system with the main network password. The
-                        // connect call on the next line uses the Wi-Fi Plus password.
-                        successfulChange = NetworkServicesAccess.changeCurrentSSID(newValue, profile.normalWifi.wifiPassword)
+                        // The new SSID goes to the system with the Wi-Fi Plus password. The
+                        // connect call on the next line uses the Wi-Fi Plus password too.
+                        successfulChange = NetworkServicesAccess.changeCurrentSSID(newValue, profile.wifi5G.wifiPassword)
                         NetworkServicesAccess.connectToSsid(newValue, profile.wifi5G.wifiPassword)
                         var reconnected = false
                         // The 30 s check fires long before the 300 s bound. Past 30 s, an accepted

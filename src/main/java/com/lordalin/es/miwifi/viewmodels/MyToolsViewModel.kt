@@ -157,6 +157,7 @@ class MyToolsViewModel(application: Application) : AndroidViewModel(application)
         // Save the launched restart
         RouterDates.persistDiagnosisDateForCurrentProfile("RESTART:", DateTime().millis)
 
+        routerException = false
         restartRouterEvent.call()
         // viewModelScope cancels this when the ViewModel is cleared. It resumes on the main
         // thread, which setRestartResult needs to set LiveData.value.
@@ -186,7 +187,7 @@ class MyToolsViewModel(application: Application) : AndroidViewModel(application)
                 Log.d("RestartRouter", "Reset started")
                 RouterAccess.getInstance().rebootRooter()
             } catch (ex: RouterException) {
-                // This flag is only set here. setRestartResult reads it to choose the generic
+                // This flag is only set to true here. setRestartResult reads it to choose the generic
                 // error screen.
                 routerException = true
                 return@withContext false

@@ -61,6 +61,12 @@ class NotificationController {
 
     private static SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
 
+    private static String formatTimestamp(Date date) {
+        synchronized (timestampFormat) {
+            return timestampFormat.format(date);
+        }
+    }
+
     private final Date startDate;
     private final Handler handler;
 
@@ -249,7 +255,7 @@ class NotificationController {
         SNLog.i(TAG, "Notification queued due time: " + new Date(qn.dueTimeMs));
 
         // Captured before posting or queueing, so the ENQUEUE date is the time the call arrived.
-        String dateString = timestampFormat.format(new Date());
+        String dateString = formatTimestamp(new Date());
         //We check if there is already an existing posted notification that hasn't been actioned still.
         // In case we find one, we will post it again, whatever its condition
         PostedNotif pendingPostedNotif = null;
@@ -258,8 +264,10 @@ class NotificationController {
             // campaign and content IDs ignoring case, and a null contentID on qn never matches. On
             // a match, the old queued entry is removed here and the new one is handled by the
             // branches below. The posted-notifs search runs only when nothing was queued.
+            synchronized (queuedNotifs) {
             int index = queuedNotifs.indexOf(qn);
             if (index == -1) {
+                synchronized (NotificationController.class) {
                 Iterator<PostedNotif> it = postedNotifs.values().iterator();
                 while (it.hasNext()) {
                     PostedNotif n = it.next();
@@ -272,9 +280,11 @@ class NotificationController {
                         break;
                     }
                 }
+                }
             } else {
                 Object removedQN = queuedNotifs.remove(index);
                 SNLog.i(TAG, "Notification with the same campaign and content IDs found and removed before queueing: " + removedQN);
+            }
             }
         } catch (Exception e) {
             SNLog.e(TAG, "ERROR checking if the same campaign Id is still in the queue", e);
@@ -284,7 +294,9 @@ class NotificationController {
         // condition. It is dropped from postedNotifs and the new one is posted at once. Only when
         // there is none does the condition decide.
         if (pendingPostedNotif != null) {
-            postedNotifs.remove(pendingPostedNotif.internalId);
+            synchronized (NotificationController.class) {
+                postedNotifs.remove(pendingPostedNotif.internalId);
+            }
             SNLog.i(TAG, "Notification with the same ID found still pending action. Removed before posting again: " +
                     pendingPostedNotif.internalId);
             postNotification(qn, probability, false, features, featuresNonNumeric, correlator);
@@ -426,7 +438,7 @@ class NotificationController {
                     jsonObjectProbability.put("app_package", context.getPackageName());
                     jsonObjectProbability.put("app_version", Util.getApplicationVersion(context));
                     jsonObjectProbability.put("model_version", model);
-                    jsonObjectProbability.put("date", timestampFormat.format(new Date()));
+                    jsonObjectProbability.put("date", formatTimestamp(new Date()));
                     jsonObjectProbability.put("statistics", getStatisticsJSON());
                     jsonObjectProbability.put("correlator", correlator != null ? correlator : "");
                 } catch (Exception e) {
@@ -490,7 +502,7 @@ class NotificationController {
                             jsonObject.put("app_version", Util.getApplicationVersion(context));
                             jsonObject.put("sdk_build_date", Util.getSdkBuildDate());
                             jsonObject.put("model_version", qn.model);
-                            jsonObject.put("date", timestampFormat.format(new Date()));
+                            jsonObject.put("date", formatTimestamp(new Date()));
                             jsonObject.put("condition", qn.condition);
                             jsonObject.put("statistics", getStatisticsJSON());
                             jsonObject.put("device_id", UuidGen.getUniqueId(context, prefs));
@@ -745,7 +757,7 @@ class NotificationController {
                 jsonObject.put("app_version", Util.getApplicationVersion(context));
                 jsonObject.put("sdk_build_date", Util.getSdkBuildDate());
                 jsonObject.put("model_version", notif.model);
-                jsonObject.put("date", timestampFormat.format(new Date()));
+                jsonObject.put("date", formatTimestamp(new Date()));
                 jsonObject.put("condition", notif.condition);
                 jsonObject.put("statistics", getStatisticsJSON());
                 jsonObject.put("device_id", UuidGen.getUniqueId(context, prefs));
@@ -934,7 +946,7 @@ class NotificationController {
         // written before the app's intent is sent. The class lock is taken first and the per-map
         // locks inside it.
         synchronized (NotificationController.class){
-            incrementClickedStat();
+            incrementStat(action == 1 ? "STATS_NOTIFS_CLICKED" : "STATS_NOTIFS_DISMISSED");
             final PostedNotif postedNotif = postedNotifs.get(notifId);
             if(postedNotif != null){
                 SNLog.d(TAG, "Posted notif found with id " + notifId);
@@ -961,7 +973,7 @@ class NotificationController {
                         PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
                         if( existingActionedNotif != null ){
                             logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
-                                    notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
+                                    notifId + " posted on " + formatTimestamp(existingActionedNotif.postedDate)));
                         }
                         serializeActionedNotifs2(context, "actionedNotifs");
                     }
@@ -1026,7 +1038,7 @@ class NotificationController {
                                     PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
                                     if( existingActionedNotif != null ){
                                         logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
-                                                notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
+                                                notifId + " posted on " + formatTimestamp(existingActionedNotif.postedDate)));
                                     }
                                     serializeActionedNotifs2(context, "actionedNotifs");
                                 }
@@ -1084,7 +1096,7 @@ class NotificationController {
                                             Notification notification = bundle.getParcelable("com.lordalin.snlib.notification");
                                             if(notification != null){
                                                 SNLog.d(TAG, "New notification obtained from the app for "+notifId);
-                                                synchronized(postedNotifs){
+                                                synchronized(NotificationController.class){
                                                     PostedNotif removed = postedNotifs.remove(notifId);
                                                     if( removed == null ){
                                                         logger.logException("ERROR", new Exception("Unable to remove from postedNotifs notification with internalId " + notifId));
@@ -1095,7 +1107,7 @@ class NotificationController {
                                                     PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
                                                     if( existingActionedNotif != null ){
                                                         logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
-                                                                notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
+                                                                notifId + " posted on " + formatTimestamp(existingActionedNotif.postedDate)));
                                                     }
                                                     serializeActionedNotifs2(context, "actionedNotifs");
                                                 }
@@ -1212,12 +1224,15 @@ class NotificationController {
                 File file = new File(context.getFilesDir(), filename);
                 if (file.exists()) {
                     ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
-                    synchronized (queuedNotifs) {
-                        LinkedList<QueuedNotif> l = (LinkedList<QueuedNotif>) is.readObject();
-                        queuedNotifs.clear();
-                        queuedNotifs.addAll(l);
+                    try {
+                        synchronized (queuedNotifs) {
+                            LinkedList<QueuedNotif> l = (LinkedList<QueuedNotif>) is.readObject();
+                            queuedNotifs.clear();
+                            queuedNotifs.addAll(l);
+                        }
+                    } finally {
+                        is.close();
                     }
-                    is.close();
                     SNLog.d(TAG, "Deserialized " + queuedNotifs.size() + " queued notifs from: " + filename);
                 } else {
                     SNLog.w(TAG, "Unable to deserialize queued notifs from " + filename + " - File not found");
@@ -1314,12 +1329,15 @@ class NotificationController {
                 File file = new File(context.getFilesDir(), filename);
                 if (file.exists()) {
                     ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
-                    synchronized (NotificationController.class) {
-                        HashMap<Long, PostedNotif> mapDeserialized = (HashMap<Long, PostedNotif>) is.readObject();
-                        postedNotifs.clear();
-                        postedNotifs.putAll(mapDeserialized);
+                    try {
+                        synchronized (NotificationController.class) {
+                            HashMap<Long, PostedNotif> mapDeserialized = (HashMap<Long, PostedNotif>) is.readObject();
+                            postedNotifs.clear();
+                            postedNotifs.putAll(mapDeserialized);
+                        }
+                    } finally {
+                        is.close();
                     }
-                    is.close();
                     SNLog.d(TAG, "Deserialized " + postedNotifs.size() + " posted notifs from: " + filename);
                 } else {
                     SNLog.w(TAG, "Unable to deserialize posted notifs from " + filename + " - File not found");
@@ -1353,12 +1371,15 @@ class NotificationController {
                 File file = new File(context.getFilesDir(), filename);
                 if (file.exists()) {
                     ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
-                    synchronized (actionedNotifs) {
-                        HashMap<Long, PostedNotif> mapDeserialized = (HashMap<Long, PostedNotif>) is.readObject();
-                        actionedNotifs.clear();
-                        actionedNotifs.putAll(mapDeserialized);
+                    try {
+                        synchronized (actionedNotifs) {
+                            HashMap<Long, PostedNotif> mapDeserialized = (HashMap<Long, PostedNotif>) is.readObject();
+                            actionedNotifs.clear();
+                            actionedNotifs.putAll(mapDeserialized);
+                        }
+                    } finally {
+                        is.close();
                     }
-                    is.close();
                     SNLog.d(TAG, "Deserialized " + actionedNotifs.size() + " actioned notifs from: " + filename);
                 } else {
                     SNLog.w(TAG, "Unable to deserialize actioned notifs from " + filename + " - File not found");
@@ -1446,7 +1467,7 @@ class NotificationController {
                 jsonObject.put("phone_model", android.os.Build.MANUFACTURER + ' ' + phoneModel);
             }
             jsonObject.put("android_sdk_version", android.os.Build.VERSION.SDK_INT);
-            jsonObject.put("service_start_date", timestampFormat.format(startDate));
+            jsonObject.put("service_start_date", formatTimestamp(startDate));
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             String userNotifState = notificationManager.areNotificationsEnabled() ? "authorized" : "unauthorized";
@@ -1634,7 +1655,7 @@ class NotificationController {
                 json.put("app_version", this.appVersion);
                 json.put("sdk_build_date", Util.getSdkBuildDate());
                 json.put("model_version", this.originatingQueuedNotif.model);
-                json.put("date", timestampFormat.format(new Date()));
+                json.put("date", formatTimestamp(new Date()));
                 json.put("condition", this.condition);
                 json.put("campaign_id", this.originatingQueuedNotif.campaignID);
                 json.put("content_id", this.originatingQueuedNotif.contentID);
@@ -1643,7 +1664,7 @@ class NotificationController {
                 json.put("notification_text", this.androidNotifTickerText);
                 //Posted data
                 JSONObject jsonObjectPosted = new JSONObject();
-                jsonObjectPosted.put("date", timestampFormat.format(this.postedDate));
+                jsonObjectPosted.put("date", formatTimestamp(this.postedDate));
                 jsonObjectPosted.put("prob_opportune_moment", probOpportuneMoment_posted);
                 if (featuresWhenPosted != null) {
                     JSONObject jsonObjectFeatures = new JSONObject();
@@ -1684,7 +1705,7 @@ class NotificationController {
                 json.put("posted", jsonObjectPosted);
                 //Action data
                 JSONObject jsonObjectAction = new JSONObject();
-                jsonObjectAction.put("date", timestampFormat.format(this.actionDate));
+                jsonObjectAction.put("date", formatTimestamp(this.actionDate));
                 jsonObjectAction.put("ground_truth", this.groundTruth);
                 jsonObjectAction.put("prob_opportune_moment", this.probOpportuneMoment_action);
                 if (this.featuresWhenAction != null) {

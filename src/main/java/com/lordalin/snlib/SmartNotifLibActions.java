@@ -255,10 +255,14 @@ public class SmartNotifLibActions {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                         if (jobScheduler != null) {
-                            // cancelAll removes every job scheduled by this app's package,
+                            // Every job that runs SmartNotifLibJobService is cancelled,
                             // including the periodic sensors job and any pending queued
                             // notifications.
-                            jobScheduler.cancelAll();
+                            for (JobInfo pendingJob : jobScheduler.getAllPendingJobs()) {
+                                if (SmartNotifLibJobService.class.getName().equals(pendingJob.getService().getClassName())) {
+                                    jobScheduler.cancel(pendingJob.getId());
+                                }
+                            }
                         }
                         else {
                             SNLog.e("SmartNotifLibActions", "Unable to get JobScheduler system service");
@@ -728,6 +732,7 @@ public class SmartNotifLibActions {
             else {
                 Intent intent = new Intent(context, SmartNotifLibService.class);
                 intent.setAction(contactServerAction);
+                intent.putExtra(correlatorIdExtra, correlatorId);
                 context.startService(intent);
             }
         }
@@ -895,6 +900,7 @@ public class SmartNotifLibActions {
                 ZipInputStream zis = new ZipInputStream(fis);
                 ZipEntry ze;
 
+                try {
                 while((ze = zis.getNextEntry()) != null) {
                     // Directory entries are skipped; their paths are created through mkdirs for
                     // the files inside them.
@@ -918,6 +924,7 @@ public class SmartNotifLibActions {
                     FileOutputStream fout = new FileOutputStream(newFile);
                     BufferedOutputStream bos = new BufferedOutputStream(fout);
 
+                    try {
                     byte[] buffer = new byte[1024];
                     int read = 0;
                     // read returns -1 at the end of the current entry, not of the whole archive.
@@ -927,8 +934,14 @@ public class SmartNotifLibActions {
                     zis.closeEntry();
                     bos.close();
                     fout.close();
+                    } finally {
+                        fout.close();
+                    }
                 }
                 zis.close();
+                } finally {
+                    zis.close();
+                }
                 SNLog.d("SmartNotifLibActions", "Model unzipping complete. Path :  " + para);
 
 

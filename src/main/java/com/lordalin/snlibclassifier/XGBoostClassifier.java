@@ -21,9 +21,11 @@ public class XGBoostClassifier {
         if (predictor==null){
             SNLog.i("XGBoostClassifier", "initClassifier()");
             try {
-                predictor =
-                        new Predictor(
-                                new FileInputStream(m.getAbsolutePath()));
+                try (FileInputStream in = new FileInputStream(m.getAbsolutePath())) {
+                    predictor =
+                            new Predictor(
+                                    in);
+                }
                 SNLog.i("XGBoostClassifier", "model loaded into Predictor: "+predictor);
             }
             catch (Exception e){

@@ -9,11 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
 import com.lordalin.snlibcommons.log2.Logger;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,6 +63,7 @@ public class NotificationsBuilder extends PrepareNotificationBroadcastReceiver {
           (int) System.currentTimeMillis(),
           notificationIntent,
           PendingIntent.FLAG_UPDATE_CURRENT
+            | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)
         );
 
         int ic_notifs = R.drawable.ic_notifs;
@@ -172,16 +175,28 @@ public class NotificationsBuilder extends PrepareNotificationBroadcastReceiver {
 
   private Bitmap downloadBitmap(String urlString) {
     Bitmap bitmap = null;
+    HttpURLConnection connection = null;
+    InputStream input = null;
     try {
       URL url = new URL(urlString);
-      HttpURLConnection connection = (HttpURLConnection) url
+      connection = (HttpURLConnection) url
         .openConnection();
       connection.setDoInput(true);
       connection.connect();
-      InputStream input = connection.getInputStream();
+      input = connection.getInputStream();
       bitmap = BitmapFactory.decodeStream(input);
     } catch (Exception exp) {
       SNLog.e(TAG, "Error in getBitmapfromUrl", exp);
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (IOException ignored) {
+        }
+      }
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
     return bitmap;
   }

@@ -262,13 +262,18 @@ public class Util {
         SNLog.d("Util", "\t" + assetName + " --> " + destFile.getAbsolutePath());
 
         InputStream is = am.open(assetName);
-        OutputStream os = new FileOutputStream(destFile);
+        try {
+            OutputStream os = new FileOutputStream(destFile);
+            try {
+                copyStream(is, os);
 
-        copyStream(is, os);
-
-        is.close();
-        os.flush();
-        os.close();
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
+        }
 
         return destFile;
     }

@@ -35,8 +35,8 @@ public class LogUploadAlarm extends BroadcastReceiver {
         SNLog.i("LogUploadAlarm", "start()");
         this.alarmPeriodMs = alarmPeriodMs;
 
-        // Without WAKE_LOCK no alarm is set and the fields stay null, so stop() needs an earlier
-        // start() that got past this check.
+        // Without WAKE_LOCK no alarm is set and the fields stay null, so stop() has nothing to
+        // cancel.
         if (context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
             this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -60,7 +60,9 @@ public class LogUploadAlarm extends BroadcastReceiver {
      */
     public void stop() {
         SNLog.i("LogUploadAlarm", "stop()");
-        this.alarmManager.cancel(this.pendingAlarmIntent);
+        if (this.alarmManager != null) {
+            this.alarmManager.cancel(this.pendingAlarmIntent);
+        }
     }
 
     @Override

@@ -43,10 +43,10 @@ public class Logger {
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
 
-	private static Logger instance;
+	private static volatile Logger instance;
 	private static final String storePath = "/store";
 	private LogUploader uploader;
-	private Thread uploadThread;
+	private volatile Thread uploadThread;
 
 	// shared preferences, used for storing locId and other settings
 	private SharedPreferences preferences;
@@ -102,6 +102,12 @@ public class Logger {
 		return instance;
 	}
 
+	private static String formatDate(Date date) {
+		synchronized (dateFormat) {
+			return dateFormat.format(date);
+		}
+	}
+
 	public long log(String type, String jsonpayload) {
 		long locId = nextLocId();
 		log(type, jsonpayload, locId);
@@ -115,7 +121,7 @@ public class Logger {
 
 			payload.put("json_version", 4);
 			payload.put("stack_trace", Log.getStackTraceString(e));
-			payload.put("date", dateFormat.format(new Date()));
+			payload.put("date", formatDate(new Date()));
 			payload.put("device_id", UuidGen.getUniqueId(null, preferences));
 			payload.put("platform", "android");
 			if (preferences.contains("ad_tracking_enabled")) {
@@ -160,7 +166,7 @@ public class Logger {
 			payload.put("token", firebaseToken);
 			payload.put("token_provider", "firebase");
 			payload.put("json_version", 3);
-			payload.put("date", dateFormat.format(new Date()));
+			payload.put("date", formatDate(new Date()));
 			payload.put("device_id", UuidGen.getUniqueId(context, preferences));
 			payload.put("platform", "android");
 			if (preferences.contains("ad_tracking_enabled")) {
@@ -200,7 +206,7 @@ public class Logger {
 			payload.put("token", token);
 			payload.put("token_provider", "gcm");
 			payload.put("json_version", 3);
-			payload.put("date", dateFormat.format(new Date()));
+			payload.put("date", formatDate(new Date()));
 			payload.put("device_id", UuidGen.getUniqueId(context, preferences));
 			payload.put("platform", "android");
 			if (preferences.contains("ad_tracking_enabled")) {
@@ -439,9 +445,14 @@ public class Logger {
 			synchronized (messageQueue) {
 				// The lock keeps the queue from changing while it is written; writing to a temp
 				// file first keeps queueFile intact if the write fails.
-				ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(tempQueueFile));
-				os.writeObject(messageQueue);
-				os.close();
+				FileOutputStream fos = new FileOutputStream(tempQueueFile);
+				try {
+					ObjectOutputStream os = new ObjectOutputStream(fos);
+					os.writeObject(messageQueue);
+					os.close();
+				} finally {
+					fos.close();
+				}
 			}
 
 			// The renameTo result is only reported in debug mode.
@@ -459,9 +470,15 @@ public class Logger {
 	private LogMessageQueue loadQueue() {
 		try {
 			if (queueFile.exists()) {
-				ObjectInputStream os = new ObjectInputStream(new FileInputStream(queueFile));
-				LogMessageQueue lm = (LogMessageQueue) os.readObject();
-				os.close();
+				FileInputStream fis = new FileInputStream(queueFile);
+				LogMessageQueue lm;
+				try {
+					ObjectInputStream os = new ObjectInputStream(fis);
+					lm = (LogMessageQueue) os.readObject();
+					os.close();
+				} finally {
+					fis.close();
+				}
 				if (debug) {
 					SNLog.v("Logger", "deserialized " + lm.size() + " events from SD card: " + queueFile);
 				}

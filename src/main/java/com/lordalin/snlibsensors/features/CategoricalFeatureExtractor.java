@@ -57,8 +57,8 @@ import java.util.Map;
             // event's own time.
             long twentyFourHoursAgo = System.currentTimeMillis() - 24L * 60L * 60L * 1000L;
 
-            // if the first event in eventList is more than 24 hrs old, remove it
-            if ((eventList.getFirst()).time < twentyFourHoursAgo) {
+            // while the first event in eventList is more than 24 hrs old, remove it
+            while (!eventList.isEmpty() && (eventList.getFirst()).time < twentyFourHoursAgo) {
                 eventList.removeFirst();
             }
         }

@@ -125,13 +125,22 @@ public class FeatureExtractionManager implements SensorListener, Serializable {
 				return null;
 			}
 			ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
-			FeatureExtractionManager featureExtractionManager = (FeatureExtractionManager) is.readObject();
-			// Registration must come before getFeatures so the restored instance receives events
-			// from now on.
-			AbstractSensor.register(featureExtractionManager);
-			// recalculate the feature values from the stored objects
-			featureExtractionManager.getFeatures(); 
-			return featureExtractionManager;
+			try {
+				FeatureExtractionManager featureExtractionManager = (FeatureExtractionManager) is.readObject();
+				// Registration must come before getFeatures so the restored instance receives events
+				// from now on.
+				AbstractSensor.register(featureExtractionManager);
+				try {
+					// recalculate the feature values from the stored objects
+					featureExtractionManager.getFeatures(); 
+				} catch (Exception e) {
+					AbstractSensor.unregister(featureExtractionManager);
+					throw e;
+				}
+				return featureExtractionManager;
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			SNLog.w("FeatureExtractionManager", e + " in serializeFeatureExtractionManager() - returning null");
 			return null;

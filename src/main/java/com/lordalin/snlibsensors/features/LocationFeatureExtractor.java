@@ -91,7 +91,7 @@ class LocationFeatureExtractor implements Serializable {
         // Each distance has its own try, so a failure for work still lets the home distance
         // update. A failure resets only that distance to NaN.
         try {
-            if (workLat != 0.0 && workLon != 0.0) {
+            if (workLat != 0.0 && workLon != 0.0 && workLat != -1.0 && workLon != -1.0) {
                 distanceFromWork = (float) FeatureUtils.distanceBetween(workLat, workLon, latitude, longitude);
             } else {
                 distanceFromWork = Float.NaN;
@@ -101,7 +101,7 @@ class LocationFeatureExtractor implements Serializable {
             distanceFromWork = Float.NaN;
         }
         try {
-            if (homeLat != 0.0 && homeLon != 0.0) {
+            if (homeLat != 0.0 && homeLon != 0.0 && homeLat != -1.0 && homeLon != -1.0) {
                 distanceFromHome = (float) FeatureUtils.distanceBetween(homeLat, homeLon, latitude,
                         longitude);
             } else {

@@ -28,12 +28,14 @@ public abstract class AbstractAlarmableSensor extends AbstractSensor {
                 // Set before start() so sensor callbacks arriving during registration are accepted
                 // by onSensorChanged.
                 this.running = true;
+                super.running = true;
                 this.context = context;
                 start(context, alarmThread);
             } catch (Exception e) {
                 SNLog.e("AbstractAlarmableSensor", "AbstractAlarmableSensor -> onAlarm(..) - " + getSensorName(), e);
                 // A failed start leaves the flag false, so later callbacks are rejected.
                 running = false;
+                super.running = false;
             }
         }
     }
@@ -49,6 +51,7 @@ public abstract class AbstractAlarmableSensor extends AbstractSensor {
                 // Cleared before stop() so any callback still queued is logged as an error instead
                 // of being averaged.
                 this.running = false;
+                super.running = false;
                 this.context = context;
                 stop(context);
                 // Runs after stop() so jsonify() sees the value computed in stop(). If stop()

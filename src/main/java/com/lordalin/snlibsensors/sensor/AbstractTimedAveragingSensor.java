@@ -30,10 +30,12 @@ public abstract class AbstractTimedAveragingSensor extends AbstractTimedSensor {
 
         // Reports only when samples arrived since the last flush; otherwise the previous value
         // stays and nothing is logged.
-        if (average.n > 0) {
-            lastAverage = SensorUtil.round(average.getAverage());
-            average.reset();
-            log();
+        synchronized (this) {
+            if (average.n > 0) {
+                lastAverage = SensorUtil.round(average.getAverage());
+                average.reset();
+                log();
+            }
         }
         // No events. Last reported value remains the same.
     }
@@ -92,7 +94,9 @@ public abstract class AbstractTimedAveragingSensor extends AbstractTimedSensor {
         double value = obtainSensorValue();
         // NaN readings are skipped and never reach the average.
         if (!Double.isNaN(value)) {
-            average.update(value);
+            synchronized (this) {
+                average.update(value);
+            }
         }
     }
 

@@ -92,6 +92,17 @@ public class RatingSubject implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        if (isp != null)
+            return isp.hashCode();
+        if (device != null)
+            return device.hashCode();
+        if (carrier != null)
+            return carrier.hashCode();
+        return 0;
+    }
+
+    @Override
     public String toString() {
         if (isp != null)
             return "RatingSubject[ISP]=" + isp;

@@ -186,6 +186,9 @@ class FingServiceScanner extends FingScanner {
             );
             // The listener shares this connection so it can reach the service from engine events.
             scanListener.setServiceConnection(service);
+            if (executor.isShutdown()) {
+                executor = Executors.newSingleThreadScheduledExecutor();
+            }
         }
     }
 
@@ -195,10 +198,12 @@ class FingServiceScanner extends FingScanner {
             if (service != null && service.isBound()) {
                 FingService fs = service.getService();
                 fs.getNetboxService().removeListener(scanListener);
+                fs.getDiscoveryEngine().setListener((DiscoveryEngine.EngineListener) null);
 
                 service.unbind();
                 executor.shutdownNow();
             }
+            handler.removeCallbacks(scanTimeoutTask);
             // Context and the listener's connection are cleared even when nothing was bound, and
             // DISCONNECTED is always posted.
             this.context = null;

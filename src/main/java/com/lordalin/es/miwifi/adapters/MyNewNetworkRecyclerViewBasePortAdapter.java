@@ -94,6 +94,12 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
         holder.baseID = basePorts.get(position).getId();
 
         BasePort basePort = basePorts.get(position);
+        holder.isBpWifiPwVisible = false;
+        holder.tvWifiPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        holder.hidePwWifiBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye));
+        holder.isBpWifiPlusPwVisible = false;
+        holder.tvWifiPlusPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        holder.hidePwPlusBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye));
         String normalWifiPassword = basePort.getNormalWifi().getWifiPassword();
         String wifiPlusWifiPassword = basePort.getWifiPlus().getWifiPassword();
 

@@ -68,6 +68,12 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
         // it must be updated on every bind or a recycled row would share another base port.
         holder.baseID = basePorts.get(i).getId();
         BasePort currentBasePort = basePorts.get(i);
+        holder.isBpWifiPwVisible = false;
+        holder.tvWifiPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        holder.hidePwWifiBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
+        holder.isBpWifiPlusPwVisible = false;
+        holder.tvWifiPlusPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        holder.hidePwPlusBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
         String bpWifi, bpWifiPlus;
         boolean showNew24WifiName, showNew24WifiPass, showNew5WifiName, showNew5WifiPass;
         // Starts true, and stays true only if neither Wi-Fi block below is shown.

@@ -74,9 +74,9 @@ class TechnicalDetailsFragment : Fragment() {
             }
         }
 
-        // observe and observeEmptyEvent take the fragment as their receiver here, because the view
-        // model is not a LifecycleOwner.
-        viewModel.apply {
+        // observe and observeEmptyEvent take the view's lifecycle owner as their receiver here, so
+        // a new view does not add to the observers of an earlier one.
+        with(viewLifecycleOwner) { viewModel.apply {
             observe(getNetworkInformation()) {
                 // Reads the second entry, so the list must hold at least two items.
                 if (it[1] == "WifiPlus") {
@@ -152,7 +152,7 @@ class TechnicalDetailsFragment : Fragment() {
                 }
                 dialog.show()
             }
-        }
+        } }
     }
 
     private fun navigateToInformationScreen(infoTitle: String) {

@@ -165,4 +165,23 @@ public class WiFiPerformanceTestTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry_performance_test));
     }
+
+    /** After a run that found its server and then failed, Retry presses the reloaded page's start button again. */
+    @Test
+    public void retryStartsTheTestOnTheReloadedPage() {
+        WiFiPerformanceTest test = Robolectric.buildActivity(WiFiPerformanceTest.class).setup().get();
+        WebView page = test.findViewById(R.id.uiWebView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(page, json("<div class=\"start-button\"><a class=\"button\">Iniciar</a></div>"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry_performance_test).performClick();
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(page, json("<div class=\"start-button\"><a class=\"button\">Iniciar</a></div>"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:"));
+    }
 }

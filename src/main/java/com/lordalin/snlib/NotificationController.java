@@ -61,6 +61,10 @@ class NotificationController {
 
     private static SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
 
+    // From Android 12 a PendingIntent must say whether it is mutable, or creating it throws.
+    private static final int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
+            | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+
     private static String formatTimestamp(Date date) {
         synchronized (timestampFormat) {
             return timestampFormat.format(date);
@@ -721,12 +725,12 @@ class NotificationController {
                     // receivers, so they stay distinct.
                     notification.contentIntent = PendingIntent.getBroadcast(context,
                             (int) postedNotif.internalId,
-                            broadcastIntentClick, PendingIntent.FLAG_UPDATE_CURRENT);
+                            broadcastIntentClick, pendingIntentFlags);
                     Intent broadcastIntentDismiss = new Intent(context, NotificationDismissedReceiver.class);
                     broadcastIntentDismiss.putExtra("notif_internal_id", postedNotif.internalId);
                     notification.deleteIntent = PendingIntent.getBroadcast(context,
                             (int) postedNotif.internalId,
-                            broadcastIntentDismiss, PendingIntent.FLAG_UPDATE_CURRENT);
+                            broadcastIntentDismiss, pendingIntentFlags);
                     NotificationManager notificationManager =
                             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Posting with the app's tag and ID replaces a notification already shown with
@@ -821,12 +825,12 @@ class NotificationController {
                                                     NotificationClickedReceiver.class);
                                             broadcastIntentClick.putExtra("notif_internal_id", postedNotif.internalId);
                                             notification.contentIntent = PendingIntent.getBroadcast(context,
-                                                    (int) postedNotif.internalId, broadcastIntentClick, PendingIntent.FLAG_UPDATE_CURRENT);
+                                                    (int) postedNotif.internalId, broadcastIntentClick, pendingIntentFlags);
                                             Intent broadcastIntentDismiss = new Intent(context,
                                                     NotificationDismissedReceiver.class);
                                             broadcastIntentDismiss.putExtra("notif_internal_id", postedNotif.internalId);
                                             notification.deleteIntent = PendingIntent.getBroadcast(context,
-                                                    (int) postedNotif.internalId, broadcastIntentDismiss, PendingIntent.FLAG_UPDATE_CURRENT);
+                                                    (int) postedNotif.internalId, broadcastIntentDismiss, pendingIntentFlags);
                                             NotificationManager notificationManager = (NotificationManager)
                                                     context.getSystemService(Context.NOTIFICATION_SERVICE);
                                             int notifId;
@@ -881,14 +885,14 @@ class NotificationController {
                                                                     postedNotif.internalId);
                                                             notification.contentIntent = PendingIntent.getBroadcast(context,
                                                                     (int) postedNotif.internalId, broadcastIntentClick,
-                                                                    PendingIntent.FLAG_UPDATE_CURRENT);
+                                                                    pendingIntentFlags);
                                                             Intent broadcastIntentDismiss = new Intent(context,
                                                                     NotificationDismissedReceiver.class);
                                                             broadcastIntentDismiss.putExtra("notif_internal_id",
                                                                     postedNotif.internalId);
                                                             notification.deleteIntent = PendingIntent.getBroadcast(context,
                                                                     (int) postedNotif.internalId, broadcastIntentDismiss,
-                                                                    PendingIntent.FLAG_UPDATE_CURRENT);
+                                                                    pendingIntentFlags);
                                                             NotificationManager notificationManager = (NotificationManager)
                                                                     context.getSystemService(Context.NOTIFICATION_SERVICE);
                                                             // On this path an unparseable stored ID throws, and

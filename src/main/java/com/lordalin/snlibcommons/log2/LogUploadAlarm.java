@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.lordalin.snlibcommons.SNLog;
 import com.lordalin.snlibcommons.Util;
@@ -43,7 +44,8 @@ public class LogUploadAlarm extends BroadcastReceiver {
             Intent intent = new Intent(context, LogUploadAlarm.class);
             // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with this request code before
             // creating the new one.
-            this.pendingAlarmIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            this.pendingAlarmIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             // Logs the period in minutes, so 900000 ms prints "15.0".
             SNLog.i("LogUploadAlarm", "alarm  period: " + Util.format(alarmPeriodMs / (60 * 1000.0)) + " min");
             this.alarmManager.cancel(pendingAlarmIntent);

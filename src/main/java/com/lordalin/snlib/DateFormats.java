@@ -28,6 +28,8 @@ import com.lordalin.snlibsensors.SNlibFeatures;
 import com.lordalin.snlibsensors.sensor.SensorAlarm;
 
 import java.io.File;
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,7 +54,18 @@ class DateFormats {
     private static final String TAG = "DateFormats";
 
     /** Format of the dates the library passes as text, such as a notification's delivery date. */
-    static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
+    static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US) {
+        // Used from several threads; SimpleDateFormat is not thread-safe.
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+
+        @Override
+        public synchronized Date parse(String text, ParsePosition pos) {
+            return super.parse(text, pos);
+        }
+    };
 
     /** Each model is a directory of the models directory, named as the model, with these files
      * besides features.txt. */

@@ -49,7 +49,9 @@ public class Util {
 
     public static String getSdkBuildDate() {
         final Date buildTime = BuildConfig.buildTime;
-        return dateFormat.format(buildTime);
+        synchronized (dateFormat) {
+            return dateFormat.format(buildTime);
+        }
     }
 
     /**
@@ -91,7 +93,9 @@ public class Util {
 
     public static String getTimeStringMySql(long time) {
         final Date date = new Date(time);
-        return mySqlTimeFormat.format(date);
+        synchronized (mySqlTimeFormat) {
+            return mySqlTimeFormat.format(date);
+        }
     }
 
     /**

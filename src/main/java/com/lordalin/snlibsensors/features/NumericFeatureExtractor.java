@@ -40,8 +40,8 @@ class NumericFeatureExtractor implements Serializable {
     final Map<String, LinkedList<NumSensorEvent>> sensorEventMap = new HashMap<String, LinkedList<NumSensorEvent>>();
 
     /**
-     * Adds a sensor event. If the oldest stored event of that sensor is more than a day old,
-     * it is removed.
+     * Adds a sensor event. Stored events of that sensor that are more than a day old are
+     * removed.
      *
      */
     void addSensorEvent(long timestamp, String name, double value) {
@@ -55,10 +55,9 @@ class NumericFeatureExtractor implements Serializable {
             valList.add(ev);
 
             long now = System.currentTimeMillis();
-            // Cutoff is 24 h = 86,400,000 ms before the wall clock, not the event time. At most
-            // one event is dropped per call, so a backlog shrinks by one per add. An event just
-            // added with an old timestamp can itself be removed, leaving an empty list.
-            if (valList.getFirst().time < (now - (1000 * 60 * 60 * 24))) {
+            // Cutoff is 24 h = 86,400,000 ms before the wall clock, not the event time. An event
+            // just added with an old timestamp can itself be removed, leaving an empty list.
+            while (!valList.isEmpty() && valList.getFirst().time < (now - (1000 * 60 * 60 * 24))) {
                 valList.removeFirst();
             }
 

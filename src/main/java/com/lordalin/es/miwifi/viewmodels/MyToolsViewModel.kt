@@ -158,6 +158,7 @@ class MyToolsViewModel(application: Application) : AndroidViewModel(application)
         RouterDates.persistDiagnosisDateForCurrentProfile("RESTART:", DateTime().millis)
 
         routerException = false
+        connectedTo = null
         restartRouterEvent.call()
         // viewModelScope cancels this when the ViewModel is cleared. It resumes on the main
         // thread, which setRestartResult needs to set LiveData.value.

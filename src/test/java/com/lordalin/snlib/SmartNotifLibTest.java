@@ -126,6 +126,9 @@ public class SmartNotifLibTest {
         assertEquals(1, clicked.getJSONObject("action").getInt("ground_truth"));
         assertNotNull(dismissed);
         assertEquals(0, dismissed.getJSONObject("action").getInt("ground_truth"));
+        // the dismissal is counted as one, not as a second click
+        assertEquals(1, dismissed.getJSONObject("statistics").getInt("total_dismissed"));
+        assertEquals(1, dismissed.getJSONObject("statistics").getInt("total_clicked"));
     }
 
     @Test

@@ -120,6 +120,9 @@ public class MitraStarVdslHguEconetCliAccess extends AbstractRouterCliAccess<Mit
                 String output = runSshCommandHGU("set reboot on", false);
                 if (output.contains("rebooting")) {
                     reseteado = true;
+                } else {
+                    Log.w(LOG_TAG, "restartRouter: reply without \"rebooting\"");
+                    reseteado = true;
                 }
             } catch (Exception e) {
                 Log.e(LOG_TAG, "restartRouter", e);

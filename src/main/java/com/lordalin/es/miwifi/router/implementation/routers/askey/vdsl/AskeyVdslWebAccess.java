@@ -186,9 +186,11 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
             }
 
 
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("Error", "Refreshing devices", e);
-            // Any failure, including the LoginFailedException from getDhcpLeases, comes out
+            // Any other failure, including the LoginFailedException from getDhcpLeases, comes out
             // unchecked.
             throw new RuntimeException(e);
         }

@@ -79,10 +79,11 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
         }
 
       }
+    } catch (LoginExpiredException e) {
+      throw e;
     } catch (Exception e) {
       Log.e("Error", "Refreshing devices", e);
-      // Every failure here, including LoginExpiredException, reaches callers wrapped in a
-      // RuntimeException.
+      // Every other failure here reaches callers wrapped in a RuntimeException.
       throw new RuntimeException(e);
     }
 

@@ -72,9 +72,10 @@ public class MitrastarWifiSixHguCliAccess extends AbstractRouterCliAccess<MitraS
                 devicesFound.put(device.getMac(), device);
             }
 
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
-            // Any failure, including a checked LoginExpiredException raised inside the try,
-            // reaches the caller wrapped in a RuntimeException.
+            // Any other failure reaches the caller wrapped in a RuntimeException.
             Log.e("Error", "Refreshing devices", e);
             throw new RuntimeException(e);
         }

@@ -74,6 +74,8 @@ public class HguMitraStarFakeVdslCliAccess extends AbstractRouterCliAccess<HguMi
             }
 
 
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("FakeVDSL-CLI", "Refreshing devices", e);
             throw new RuntimeException(e);

@@ -89,9 +89,11 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
                     devices.put(dev.getMac(), dev);
                 }
             }
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("Error", "Refreshing devices", e);
-            // Failures are rethrown unchecked, not as LoginExpiredException.
+            // Other failures are rethrown unchecked.
             throw new RuntimeException(e);
         }
         return new ArrayList<>(devices.values());

@@ -67,6 +67,8 @@ public class MitraStarVdslHguEconetCliAccess extends AbstractRouterCliAccess<Mit
                 }
             }
 
+        } catch (LoginExpiredException e) {
+            throw e;
         } catch (Exception e) {
             Log.e("FakeVDSL-CLI", "Refreshing devices", e);
             throw new RuntimeException(e);

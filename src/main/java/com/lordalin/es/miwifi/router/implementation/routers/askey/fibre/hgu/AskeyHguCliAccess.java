@@ -26,9 +26,12 @@ import java.util.Map;
  */
 public class AskeyHguCliAccess extends AbstractRouterCliAccess<AskeyHguWebAccess> {
 
+	private final String routerIp;
+
 	public AskeyHguCliAccess(String admin, String defaultPassword, String routerUrl,
 			RouterIntegration uxIntegration) {
 		super(admin, defaultPassword, routerUrl, uxIntegration);
+		this.routerIp = admin;
 	}
 
 	@Override
@@ -111,7 +114,7 @@ public class AskeyHguCliAccess extends AbstractRouterCliAccess<AskeyHguWebAccess
 		// We need to make a web access in the case of ESPAÑA and Argentina to the cpe router
 		if (Flavor.isSpain() || Flavor.isArgentina()){
 			try {
-				Response response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
+				Response response = webAccess.sendGet("http://" + routerIp + ":16667/cpe?action=getInfo");
 				return mapFirmwareVersion(response.body());
 			} catch (Exception e) {
 				throw new LoginExpiredException(e);

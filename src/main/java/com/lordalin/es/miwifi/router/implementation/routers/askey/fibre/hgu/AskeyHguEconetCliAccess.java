@@ -22,8 +22,11 @@ import java.util.Map;
 
 public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEconetWebAccess> {
 
+    private final String routerIp;
+
     public AskeyHguEconetCliAccess(String sshPassword, String wifiPassword, String wanMac, RouterIntegration uxIntegration) {
         super(sshPassword, wifiPassword, wanMac, uxIntegration, new SSH2ClientImpl());
+        this.routerIp = sshPassword;
     }
 
     @Override
@@ -85,12 +88,12 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
             Response response;
             // Colombia: try hgu2info.json first, fall back to cpe?action=getInfo
             if (Flavor.isColombia()) {
-                response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/hgu2info.json");
+                response = webAccess.sendGet("http://" + routerIp + ":16667/hgu2info.json");
                 if (response.body().contains("Document Error: Not Found")) {
-                    response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
+                    response = webAccess.sendGet("http://" + routerIp + ":16667/cpe?action=getInfo");
                 }
             } else {
-                response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
+                response = webAccess.sendGet("http://" + routerIp + ":16667/cpe?action=getInfo");
             }
             return mapFirmwareVersion(response.body());
         } catch (Exception ex) {

@@ -23,9 +23,12 @@ import java.util.Map;
  */
 public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<MitraStarVdslHguColombiaWebAccess> {
 
+    private final String routerIp;
+
     public MitraStarVdslHguColombiaCliAccess(String routerUrl, String routerUsername, String routerPassword,
                                              RouterIntegration uxIntegration) {
         super(routerUrl, routerUsername, routerPassword, uxIntegration);
+        this.routerIp = routerUrl;
     }
 
     @Override
@@ -104,7 +107,7 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
         // Stays null if the request or the parsing fails.
         String firmwareVersion = null;
         try {
-            String url = "http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo";
+            String url = "http://" + routerIp + ":16667/cpe?action=getInfo";
             String res = this.webAccess.sendGet(url).body();
             firmwareVersion = mapFirmwareVersion(res);
         } catch (Exception e) {

@@ -129,6 +129,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             throw e;
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception login", e);
+            throw new LoginFailedException(e);
         }
     }
 

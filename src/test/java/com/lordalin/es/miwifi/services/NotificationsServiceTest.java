@@ -79,6 +79,12 @@ public class NotificationsServiceTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void pushWithoutItsLinkShowsNothing() {
+        send("action", "url", "title", "Novedades");
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     private Dialog push(String... keysAndValues) {
         Dialog dialog = send(keysAndValues);
         assertTrue(dialog.isShowing());

@@ -171,6 +171,17 @@ public class MyNetworkChangesTest {
         assertEquals("Invitados2024", stored().getNormalWifi().getWifiGuestPassword());
     }
 
+    /** A guest WiFi that was open when paired (no stored password) gets its password on the router. */
+    @Test
+    public void passwordGivenToAGuestWifiPairedOpen() throws Exception {
+        viewModel.getProfile().getNormalWifi().setWifiGuestPassword("");
+        viewModel.onShowWifiGuestPasswordDialogClicked();
+        typeInDialog(R.id.editText, "Invitados2024");
+        viewModel.onChangeWifiGuestPasswordDialogClicked();
+        assertEquals(GuestWifiPasswordChangedGreenSplashScreen.class.getName(), PairingAndHubTest.name(PairingAndHubTest.following(screen)));
+        assertEquals("Invitados2024", router.wifi.get("wifi1").password);
+    }
+
     @Test
     public void wifiPlusNameChange() throws Exception {
         viewModel.onShowWifiPlusNameDialogClicked();

@@ -1528,7 +1528,7 @@ public class NetworkServicesAccess {
 		String currentBssid = "";
 		// The BSSID is uppercased, so stored base-port BSSIDs only match if they are uppercase
 		// too.
-		if (currentWifiInformation != null) { currentBssid = currentWifiInformation.getConnectionInfo().getBSSID().toUpperCase(); }
+		if (currentWifiInformation != null && currentWifiInformation.getConnectionInfo().getBSSID() != null) { currentBssid = currentWifiInformation.getConnectionInfo().getBSSID().toUpperCase(); }
 
 		// Check if it is a base port
 		for (BasePort basePort : MyWifiApplication.getCurrentProfile().getBasePortList()) {

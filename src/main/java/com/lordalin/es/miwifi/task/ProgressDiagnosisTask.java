@@ -75,7 +75,8 @@ public class ProgressDiagnosisTask extends AsyncTask<Void, Void, Boolean> {
         Log.d("CANAL-RECOMENDAD", optimalChannel);
 
         // Compared with equals below, which is case-sensitive, so it is upper-cased first.
-        String connectedBssid = NetworkServicesAccess.getCurrentWifiInformation().getConnectionInfo().getBSSID().toUpperCase();
+        String rawBssid = NetworkServicesAccess.getCurrentWifiInformation().getConnectionInfo().getBSSID();
+        String connectedBssid = rawBssid != null ? rawBssid.toUpperCase() : "";
         // Every port is checked, so if several match, the last match wins. A port whose lookup
         // throws is logged and skipped.
         for (BasePort router : MyWifiApplication.getCurrentProfile().getBasePortList()) {

@@ -1003,7 +1003,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
         val secondBssid = profile.normalWifi.bandSteeringBssid
         if (wInfo != null && secondBssid != null) {
             Log.d(LOG_TAG, "It is CLI")
-            if (wInfo.connectionInfo.bssid.uppercase() == secondBssid) {
+            if (wInfo.connectionInfo.bssid?.uppercase() == secondBssid) {
                 Log.d(LOG_TAG, "It is connected to second 5G BSSID")
                 connectedToSecond5g = true
             }

@@ -51,35 +51,35 @@ class OnboardingBasePort : BaseActivity() {
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // Only the exact bucket constants match, so any other density value falls back to a scale
-        // of 1. For example, a 320 dpi screen (DENSITY_XHIGH) scales the GIFs by 0.7.
+        // A density between buckets uses the scale of the bucket below it. For example, a 320 dpi
+        // screen (DENSITY_XHIGH) scales the GIFs by 0.7, and so does a 420 dpi one.
         val deviceScaler = when (displayMetrics.densityDpi) {
-            DisplayMetrics.DENSITY_LOW -> {
+            in 0 until DisplayMetrics.DENSITY_MEDIUM -> {
                 0.2f.also {
                     Log.d("Device density", "LOW")
                 }
             }
-            DisplayMetrics.DENSITY_MEDIUM -> {
+            in DisplayMetrics.DENSITY_MEDIUM until DisplayMetrics.DENSITY_HIGH -> {
                 0.34f.also {
                     Log.d("Device density", "MEDIUM")
                 }
             }
-            DisplayMetrics.DENSITY_HIGH -> {
+            in DisplayMetrics.DENSITY_HIGH until DisplayMetrics.DENSITY_XHIGH -> {
                 0.45f.also {
                     Log.d("Device density", "HIGH")
                 }
             }
-            DisplayMetrics.DENSITY_XHIGH -> {
+            in DisplayMetrics.DENSITY_XHIGH until DisplayMetrics.DENSITY_XXHIGH -> {
                 0.7f.also {
                     Log.d("Device density", "XTRA HIGH")
                 }
             }
-            DisplayMetrics.DENSITY_XXHIGH -> {
+            in DisplayMetrics.DENSITY_XXHIGH until DisplayMetrics.DENSITY_XXXHIGH -> {
                 1.1f.also {
                     Log.d("Device density", "XTRA XTRA HIGH")
                 }
             }
-            DisplayMetrics.DENSITY_XXXHIGH -> {
+            in DisplayMetrics.DENSITY_XXXHIGH..Int.MAX_VALUE -> {
                 1.3f.also {
                     Log.d("Device density", "XTRA XTRA XTRA HIGH")
                 }

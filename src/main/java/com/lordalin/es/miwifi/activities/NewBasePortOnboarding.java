@@ -72,33 +72,27 @@ public class NewBasePortOnboarding extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int density = metrics.densityDpi;
 
-        // Densities not listed here, such as 420 or 560 dpi, keep the default scale of 1.0.
-        switch (density) {
-            case DisplayMetrics.DENSITY_HIGH:
-                //Setting density scale for correct stretching
-                Log.d("Device density", "HIGH");
-                scale = (float) 0.45;
-                break;
-            case DisplayMetrics.DENSITY_MEDIUM:
-                Log.d("Device density", "MEDIUM");
-                scale = (float) 0.34;
-                break;
-            case DisplayMetrics.DENSITY_LOW:
-                Log.d("Device density", "LOW");
-                scale = (float) 0.2;
-                break;
-            case DisplayMetrics.DENSITY_XHIGH:
-                Log.d("Device density", "XTRA HIGH");
-                scale = (float) 0.7;
-                break;
-            case DisplayMetrics.DENSITY_XXHIGH:
-                Log.d("Device density", "XTRA XTRA HIGH");
-                scale = (float) 1.1;
-                break;
-            case DisplayMetrics.DENSITY_XXXHIGH:
-                Log.d("Device density", "XTRA XTRA XTRA HIGH");
-                scale = (float) 1.3;
-                break;
+        // A density between buckets uses the scale of the bucket below it, so 420 or 560 dpi get
+        // 0.7 or 1.1.
+        if (density >= DisplayMetrics.DENSITY_XXXHIGH) {
+            Log.d("Device density", "XTRA XTRA XTRA HIGH");
+            scale = (float) 1.3;
+        } else if (density >= DisplayMetrics.DENSITY_XXHIGH) {
+            Log.d("Device density", "XTRA XTRA HIGH");
+            scale = (float) 1.1;
+        } else if (density >= DisplayMetrics.DENSITY_XHIGH) {
+            Log.d("Device density", "XTRA HIGH");
+            scale = (float) 0.7;
+        } else if (density >= DisplayMetrics.DENSITY_HIGH) {
+            //Setting density scale for correct stretching
+            Log.d("Device density", "HIGH");
+            scale = (float) 0.45;
+        } else if (density >= DisplayMetrics.DENSITY_MEDIUM) {
+            Log.d("Device density", "MEDIUM");
+            scale = (float) 0.34;
+        } else {
+            Log.d("Device density", "LOW");
+            scale = (float) 0.2;
         }
 
         gifWiFi = findViewById(R.id.gifWifi);

@@ -835,7 +835,7 @@ public class FailureDiagnosis extends WifiRequiredAppCompatActivity {
         // nothing is retried or reported.
         if (grantResults.length > 0) {
 
-            String result = "Sms";
+            String result = "Llamada";
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 permissionResult = "Concedido";

@@ -25,8 +25,18 @@ public class GenerateQrScreenTest {
 
     @Test
     public void qrHoldsTheGivenCredentials() throws Exception {
+        assertEquals("WIFI:S:Casa;T:WPA;P:clave1234;;", qrOf("Casa", "clave1234"));
+    }
+
+    @Test
+    public void specialCharactersAreEscapedInTheQr() throws Exception {
+        assertEquals("WIFI:S:Casa\\;Ana;T:WPA;P:clave\\:12\\;34;;", qrOf("Casa;Ana", "clave:12;34"));
+    }
+
+    /** The text read back from the QR code that the screen shows for these credentials. */
+    private static String qrOf(String ssid, String password) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenerateQrScreen.class)
-                .putExtra("SSID", "Casa").putExtra("PASSWORD", "clave1234");
+                .putExtra("SSID", ssid).putExtra("PASSWORD", password);
         GenerateQrScreen screen = Robolectric.buildActivity(GenerateQrScreen.class, intent).setup().get();
 
         Bitmap bmp = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imQrCode)).getDrawable()).getBitmap();
@@ -34,7 +44,6 @@ public class GenerateQrScreenTest {
         bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels)))).getText();
-
-        assertEquals("WIFI:S:Casa;T:WPA;P:clave1234;;", text);
+        return text;
     }
 }

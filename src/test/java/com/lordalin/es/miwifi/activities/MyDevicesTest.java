@@ -212,8 +212,8 @@ public class MyDevicesTest {
         return null;
     }
 
-    @Test
-    public void photoFromTheCameraOrTheGalleryIsStored() throws Exception {
+    /** The phone has a camera app, and the app may use the camera and the storage. */
+    private void installCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("camara", "camara.Captura");
@@ -221,6 +221,11 @@ public class MyDevicesTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(camera, filter);
+    }
+
+    @Test
+    public void photoFromTheCameraOrTheGalleryIsStored() throws Exception {
+        installCamera();
         DeviceDetails details = details("portatil");
         Uri picked = Uri.parse("content://fotos/1");
         for (int item = 0; item < 2; item++) {  // the photo menu: camera, gallery
@@ -237,6 +242,29 @@ public class MyDevicesTest {
             assertTrue(Devices.getInstance().refresh());
             assertEquals(photo.toString(), Devices.getInstance().getDeviceByMac(PORTATIL).getPhoto());
         }
+    }
+
+    @Test
+    public void aCancelledCameraKeepsThePhotoStored() throws Exception {
+        installCamera();
+        // FileProvider caches the file roots of the first test that used it, another temporary folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Devices.getInstance().getDeviceByMac(PORTATIL).setPhoto("content://fotos/1");
+        PreferencesStorage.persistStoredDevicesForCurrentProfile();
+        DeviceDetails details = details("portatil");
+        click(details.findViewById(R.id.rlCircles));
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        listIn(windows.get(windows.size() - 1)).performItemClick(null, 0, 0);  // camera
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(details).getNextStartedActivityForResult();
+        } while (asked.requestCode < 0);
+        shadowOf(details).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(Devices.getInstance().refresh());
+        assertEquals("content://fotos/1", Devices.getInstance().getDeviceByMac(PORTATIL).getPhoto());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
             Response loginResponse;
             if (Flavor.isColombia()) {
                 //The Colombian firmware is similar to this one, but different enough to need specific treatment
-                loginResponse = sendPost(routerUrl + LOGIN_URL_CO, "username=admin&submitValue=1&fake_username=admin&fake_pass=" + loginPassword + "&pass=" + cipheredPass + "&button=Entrar");
+                loginResponse = sendPost(routerUrl + LOGIN_URL_CO, "username=admin&submitValue=1&fake_username=admin&fake_pass=" + URLEncoder.encode(loginPassword, "UTF-8") + "&pass=" + cipheredPass + "&button=Entrar");
             } else {
                 loginResponse = sendPost(routerUrl + LOGIN_URL, "Loginuser=" + loginUser + "&fake_username=&fake_pass=&LoginPasswordValue=" + cipheredPass + "&submitValue=1&Prestige_Login=Login&last_username0=&last_username1=&status0=&status1=");
             }

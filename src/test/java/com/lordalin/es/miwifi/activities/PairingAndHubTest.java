@@ -17,6 +17,8 @@ import com.lordalin.es.miwifi.MyWifiApplication;
 import com.lordalin.es.miwifi.R;
 import com.lordalin.es.miwifi.TestPhone;
 import com.lordalin.es.miwifi.logic.Devices;
+import com.lordalin.es.miwifi.router.implementation.parsers.CliParser;
+import com.lordalin.es.miwifi.router.models.ArpEntry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import routerstub.DeviceState;
 import routerstub.RouterStub;
@@ -147,6 +150,15 @@ public class PairingAndHubTest {
         }
         assertEquals("1 0 1 0 0 3", counts(map));
         assertEquals("5 dispositivos", state(map));
+    }
+
+    /** The CLI firmware's map with a blank line in its ARP table: the other entries are still read. */
+    @Test
+    public void arpTableWithABlankLineKeepsItsEntries() {
+        List<ArpEntry> arp = CliParser.mapConnectedArpDevices("show map_info\narp_table\n"
+                + "192.168.1.33\t3c:22:fb:10:20:30\n\n192.168.1.34\ta4:50:46:11:22:33\nwifi station_info\n");
+        assertEquals(2, arp.size());
+        assertEquals("A4:50:46:11:22:33", arp.get(1).getHwAddress());
     }
 
     @Test

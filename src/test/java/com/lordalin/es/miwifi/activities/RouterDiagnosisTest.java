@@ -24,6 +24,7 @@ import com.lordalin.es.miwifi.RouterAccess;
 import com.lordalin.es.miwifi.TestPhone;
 import com.lordalin.es.miwifi.logic.Devices;
 import com.lordalin.es.miwifi.preferences.Profile;
+import com.lordalin.es.miwifi.router.implementation.routers.askey.hfc.AskeyHfcNewWebParser;
 import com.lordalin.es.miwifi.router.models.BothBaseWifi;
 import com.lordalin.es.miwifi.task.TheSixChecksTask.StatusResult;
 
@@ -145,6 +146,13 @@ public class RouterDiagnosisTest {
             assertEquals(StatusResult.OK, diagnosis.findViewById(check).getTag());
         }
         assertEquals(diagnosis.getString(R.string.failure_diagnosis_header_ok), text(diagnosis, R.id.tvHeaderBaseStatus));
+    }
+
+    /** The Askey HFC status page: the telephone is up unless its icon is the "phoneOff" one. */
+    @Test
+    public void askeyHfcTelephoneUpIsReadAsUp() {
+        assertTrue(AskeyHfcNewWebParser.mapTelephoneStatus("<div class=\"overviewLink phoneOn row fontArial\">Tel\u00e9fono</div>"));
+        assertFalse(AskeyHfcNewWebParser.mapTelephoneStatus("<div class=\"overviewLink phoneOff row fontArial\">Tel\u00e9fono</div>"));
     }
 
     @Test

@@ -28,9 +28,12 @@ import java.util.Scanner;
  */
 public class AskeyHguEconetArgentinaBrasilCliAccess extends AbstractRouterCliAccess<AskeyHguEconetArgentinaBrasilWebAccess> {
 
+    private final String routerIp;
+
     public AskeyHguEconetArgentinaBrasilCliAccess(String admin, String defaultPassword, String routerUrl,
                                                   RouterIntegration uxIntegration) {
         super(admin, defaultPassword, routerUrl, uxIntegration, new SSH2ClientImpl());
+        this.routerIp = admin;
     }
 
     @Override
@@ -105,7 +108,7 @@ public class AskeyHguEconetArgentinaBrasilCliAccess extends AbstractRouterCliAcc
                 Response response = webAccess.sendGet(getRouterUrl() + "about-power-box.asp");
                 return AskeyHguEconetArgentinaBrasilWebParser.mapBrasilAskeyEconetFirmware(response.body());
             } else {
-                Response response = webAccess.sendGet("http://" + System.getProperty("miwifi.router.ip", "192.168.1.1") + ":16667/cpe?action=getInfo");
+                Response response = webAccess.sendGet("http://" + routerIp + ":16667/cpe?action=getInfo");
                 return mapFirmwareVersion(response.body());
             }
 

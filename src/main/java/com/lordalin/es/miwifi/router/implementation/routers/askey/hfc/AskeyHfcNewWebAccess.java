@@ -198,9 +198,10 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 
 			}
 
+		} catch (LoginExpiredException e) {
+			throw e;
 		} catch (Exception e) {
-			// Failures in this second phase surface as an unchecked RuntimeException, not
-			// LoginExpiredException.
+			// Other failures in this second phase surface as an unchecked RuntimeException.
 			Log.e("Error", "Refreshing devices", e);
 			throw new RuntimeException(e);
 		}

@@ -327,10 +327,10 @@ public class Devices {
                     deviceFromRouter.setHostname(storedDevice.getHostname());
                 }
 
-                String bssid = NetworkServicesAccess.getCurrentWifiInformation().getConnectionInfo().getBSSID().toUpperCase();
+                String bssid = NetworkServicesAccess.getCurrentWifiInformation().getConnectionInfo().getBSSID();
 
                 if (RouterAccess.getInstance().getInnerAccess().isCliRouter() &&
-                        bssid.equals(MyWifiApplication.getCurrentProfile().getNormalWifi().getBandSteeringBssid())) {
+                        bssid != null && bssid.toUpperCase().equals(MyWifiApplication.getCurrentProfile().getNormalWifi().getBandSteeringBssid())) {
                     deviceFromRouter.setConnectionType(ConnectionType.WIFI_PLUS);
                 }else{
                     String ssid = NetworkServicesAccess.getCurrentWifiInformation().getConnectionInfo().getSSID();
@@ -522,7 +522,7 @@ public class Devices {
      */
     private void setCurrentConnectedChannel(Profile currentProfile) {
         WifiManager wifiInfo = NetworkServicesAccess.getCurrentWifiInformation();
-        String bssid = wifiInfo.getConnectionInfo().getBSSID().toUpperCase();
+        String bssid = String.valueOf(wifiInfo.getConnectionInfo().getBSSID()).toUpperCase();
         int defaultChannel = 0;
         boolean bssidFound = false;
         for (BasePort basePort : MyWifiApplication.getCurrentProfile().getBasePortList()) {
@@ -542,7 +542,7 @@ public class Devices {
 
         if (!bssidFound) {
             boolean currentNetwork = NetworkServicesAccess.isConnectedToSsid(MyWifiApplication.getCurrentProfile().getWifi5G().getWifiSsid());
-            boolean is5Ghz = currentNetwork || wifiInfo.getConnectionInfo().getBSSID().toUpperCase().equals(currentProfile.getNormalWifi().getBandSteeringBssid());
+            boolean is5Ghz = currentNetwork || bssid.equals(currentProfile.getNormalWifi().getBandSteeringBssid());
 
             RouterAccess router = RouterAccess.getInstance();
             defaultChannel = is5Ghz ? router.getWifiChannel5G() : router.getWifiChannel();
@@ -870,7 +870,7 @@ public class Devices {
             tags.put("DEVICE_MAC",mapDevice.getMac());
             tags.put("DEVICE_TYPE", mapDevice.getDeviceType().toString());
             tags.put("DEVICE_NET_TYPE", mapDevice.getConnectionType().toString());
-            tags.put("DEVICE_NET_MAC", (wifiInfo==null)?"":wifiInfo.getConnectionInfo().getBSSID().toUpperCase());
+            tags.put("DEVICE_NET_MAC", (wifiInfo==null || wifiInfo.getConnectionInfo().getBSSID()==null)?"":wifiInfo.getConnectionInfo().getBSSID().toUpperCase());
             tags.put("DEVICE_STATUS",status);
             tags.put("DEVICE_DATE",dateText);
             tags.put("DEVICE_PHOTO",hasPhoto);

@@ -1354,7 +1354,7 @@ public class MyNewNetworkRecyclerViewBasePortAdapter extends RecyclerView.Adapte
                         // The current BSSID is upper-cased before comparing, so a match needs the
                         // stored BSSIDs in upper case too. If wifiManager is null, both flags stay
                         // false.
-                        String currentBssid = wifiManager.getConnectionInfo().getBSSID().toUpperCase();
+                        String currentBssid = String.valueOf(wifiManager.getConnectionInfo().getBSSID()).toUpperCase();
                         amIConnectedToBasePortWiFi = currentBssid.equals(port.getNormalWifi().getBssid());
                         amIConnectedToBasePortWiFiPlus = currentBssid.equals(port.getWifiPlus().getBssid());
                     }

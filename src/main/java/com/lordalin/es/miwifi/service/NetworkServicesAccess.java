@@ -1384,7 +1384,7 @@ public class NetworkServicesAccess {
 	}
 
 	public static boolean guessIsDescoByIp(String ip) {
-		String[] split = ip.split("\\.");
+		String[] split = String.valueOf(ip).split("\\.");
 		if (split.length != 4) {
 			return false;
 		}

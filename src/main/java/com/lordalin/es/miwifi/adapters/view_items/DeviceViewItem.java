@@ -111,7 +111,7 @@ public class DeviceViewItem extends BaseViewItem<DeviceViewHolder> {
             holder.imgMockFAB.setRotation(0);
             if (NetworkServicesAccess.guessIsDesco(mapDevice.getMac(), mapDevice.getIp())) {
                 holder.imgMockFAB.setImageResource(R.drawable.ic_action_repeater_blue);
-            } else if (mapDevice.getIp().equalsIgnoreCase(NetworkServicesAccess.getCurrentGatewayIp())) {
+            } else if (mapDevice.getIp() != null && mapDevice.getIp().equalsIgnoreCase(NetworkServicesAccess.getCurrentGatewayIp())) {
                 holder.imgMockFAB.setImageResource(R.drawable.ic_action_router_blue);
             } else {
                 // Rows are recycled, so a rotation of 90 left by an earlier bind is reset before a

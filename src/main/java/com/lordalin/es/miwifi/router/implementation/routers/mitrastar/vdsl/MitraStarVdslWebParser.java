@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.router.implementation.routers.mitrastar.vdsl;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lordalin.es.miwifi.Flavor;
@@ -364,8 +365,8 @@ public class MitraStarVdslWebParser {
     }
 
     /**
-     * The values are captured exactly as they appear inside decodeURIComponent("..."), without URI
-     * decoding. Because of \S*, a value containing whitespace does not match, and that field is
+     * The values are captured from inside decodeURIComponent("...") and URI-decoded. Because of
+     * \S*, a value containing whitespace does not match, and that field is
      * left unset.
      */
     public static BaseWifi mapWifiInfoNewColombiaFirmware(String html){
@@ -377,7 +378,7 @@ public class MitraStarVdslWebParser {
         Matcher matcher = pattern.matcher(html);
         if(matcher.find()){
             ssid = matcher.group(1);
-            ssid = ssid.trim();
+            ssid = Uri.decode(ssid.trim());
             wifi.setWifiSsid(ssid);
         }
 
@@ -385,7 +386,7 @@ public class MitraStarVdslWebParser {
         matcher = pattern.matcher(html);
         if(matcher.find()){
             password = matcher.group(1);
-            password = password.trim();
+            password = Uri.decode(password.trim());
             wifi.setWifiPassword(password);
         }
 

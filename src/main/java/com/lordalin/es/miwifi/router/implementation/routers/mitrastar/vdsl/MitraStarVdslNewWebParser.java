@@ -1,5 +1,6 @@
 package com.lordalin.es.miwifi.router.implementation.routers.mitrastar.vdsl;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lordalin.es.miwifi.router.models.BaseWifi;
@@ -95,7 +96,7 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser {
 
     /**
      * This static method hides the parent's version rather than overriding it. Values are stored
-     * still URI-encoded, and \S* stops at whitespace. Fields are left unchanged when their pattern
+     * URI-decoded, and \S* stops at whitespace. Fields are left unchanged when their pattern
      * is absent.
      */
     public static void fillGuestInfo(BaseWifi baseWifi, String html) {
@@ -103,13 +104,13 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser {
         Matcher m1 = Pattern.compile("document.getElementById[(]\"SSID\"[)].value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]").matcher(html);
 
         if(m1.find()) {
-            baseWifi.setWifiGuestSsid(m1.group(1).trim());
+            baseWifi.setWifiGuestSsid(Uri.decode(m1.group(1).trim()));
         }
 
         m1 = Pattern.compile("document.getElementById[(]\"WPAPSK_Key\"[)].value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]").matcher(html);
 
         if(m1.find()) {
-            baseWifi.setWifiGuestPassword(m1.group(1).trim());
+            baseWifi.setWifiGuestPassword(Uri.decode(m1.group(1).trim()));
         }
 
         m1 = Pattern.compile("var\\s*enbl\\s*=\\s*'(\\d+)'").matcher(html);

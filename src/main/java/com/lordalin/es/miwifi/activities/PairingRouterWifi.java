@@ -276,8 +276,8 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
         if (resultCode == RESULT_OK) {
             waitForItDialog.show();
             // Expects the WIFI: QR format. For example, "WIFI:S:\"Home\";T:WPA;P:secret;;" splits
-            // on ";" into S:, T: and P: fields, which gives ssid Home with its quotes removed and
-            // password secret.
+            // on unescaped ";" into S:, T: and P: fields, which gives ssid Home with its quotes
+            // removed and password secret; a backslash-escaped character stands for itself.
             String scannedQR = data.getStringExtra(CaptureActivity.PUBLIC_STATIC_STRING_IDENTIFIER);
             scannedQR = scannedQR.replace("WIFI:", "");
             String ssid = null;
@@ -290,12 +290,12 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
             try {
                 Log.d("SSID", scannedQR.replaceAll("P:[^;]*", "P:****"));
 
-                String ssidPasswordString[] = scannedQR.split(";");
+                String ssidPasswordString[] = scannedQR.split("(?<!\\\\);");
                 for(String substr : ssidPasswordString){
                     if (substr.startsWith("S:"))
-                        ssid = substr.substring(2).replace("\"","");
+                        ssid = substr.substring(2).replace("\"","").replaceAll("\\\\(.)", "$1");
                     else if (substr.startsWith("P:"))
-                        password = substr.substring(2);
+                        password = substr.substring(2).replaceAll("\\\\(.)", "$1");
                 }
                 Log.d("SSID", ssid);
                 Log.d("PASSWORD", password.isEmpty() ? "" : "****");

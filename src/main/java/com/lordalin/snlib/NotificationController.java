@@ -45,7 +45,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -59,17 +58,13 @@ class NotificationController {
     private SharedPreferences prefs;
     private Logger logger;
 
-    private static SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
+    // The library's shared format, whose format and parse are synchronized for use from several
+    // threads.
+    private static SimpleDateFormat timestampFormat = DateFormats.dateFormat;
 
     // From Android 12 a PendingIntent must say whether it is mutable, or creating it throws.
     private static final int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
             | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
-
-    private static String formatTimestamp(Date date) {
-        synchronized (timestampFormat) {
-            return timestampFormat.format(date);
-        }
-    }
 
     private final Date startDate;
     private final Handler handler;
@@ -259,7 +254,7 @@ class NotificationController {
         SNLog.i(TAG, "Notification queued due time: " + new Date(qn.dueTimeMs));
 
         // Captured before posting or queueing, so the ENQUEUE date is the time the call arrived.
-        String dateString = formatTimestamp(new Date());
+        String dateString = timestampFormat.format(new Date());
         //We check if there is already an existing posted notification that hasn't been actioned still.
         // In case we find one, we will post it again, whatever its condition
         PostedNotif pendingPostedNotif = null;
@@ -442,7 +437,7 @@ class NotificationController {
                     jsonObjectProbability.put("app_package", context.getPackageName());
                     jsonObjectProbability.put("app_version", Util.getApplicationVersion(context));
                     jsonObjectProbability.put("model_version", model);
-                    jsonObjectProbability.put("date", formatTimestamp(new Date()));
+                    jsonObjectProbability.put("date", timestampFormat.format(new Date()));
                     jsonObjectProbability.put("statistics", getStatisticsJSON());
                     jsonObjectProbability.put("correlator", correlator != null ? correlator : "");
                 } catch (Exception e) {
@@ -506,7 +501,7 @@ class NotificationController {
                             jsonObject.put("app_version", Util.getApplicationVersion(context));
                             jsonObject.put("sdk_build_date", Util.getSdkBuildDate());
                             jsonObject.put("model_version", qn.model);
-                            jsonObject.put("date", formatTimestamp(new Date()));
+                            jsonObject.put("date", timestampFormat.format(new Date()));
                             jsonObject.put("condition", qn.condition);
                             jsonObject.put("statistics", getStatisticsJSON());
                             jsonObject.put("device_id", UuidGen.getUniqueId(context, prefs));
@@ -761,7 +756,7 @@ class NotificationController {
                 jsonObject.put("app_version", Util.getApplicationVersion(context));
                 jsonObject.put("sdk_build_date", Util.getSdkBuildDate());
                 jsonObject.put("model_version", notif.model);
-                jsonObject.put("date", formatTimestamp(new Date()));
+                jsonObject.put("date", timestampFormat.format(new Date()));
                 jsonObject.put("condition", notif.condition);
                 jsonObject.put("statistics", getStatisticsJSON());
                 jsonObject.put("device_id", UuidGen.getUniqueId(context, prefs));
@@ -950,7 +945,7 @@ class NotificationController {
         // written before the app's intent is sent. The class lock is taken first and the per-map
         // locks inside it.
         synchronized (NotificationController.class){
-            incrementStat(action == 1 ? "STATS_NOTIFS_CLICKED" : "STATS_NOTIFS_DISMISSED");
+            if (action == 1) incrementClickedStat(); else incrementDismissedStat();
             final PostedNotif postedNotif = postedNotifs.get(notifId);
             if(postedNotif != null){
                 SNLog.d(TAG, "Posted notif found with id " + notifId);
@@ -977,7 +972,7 @@ class NotificationController {
                         PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
                         if( existingActionedNotif != null ){
                             logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
-                                    notifId + " posted on " + formatTimestamp(existingActionedNotif.postedDate)));
+                                    notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
                         }
                         serializeActionedNotifs2(context, "actionedNotifs");
                     }
@@ -1042,7 +1037,7 @@ class NotificationController {
                                     PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
                                     if( existingActionedNotif != null ){
                                         logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
-                                                notifId + " posted on " + formatTimestamp(existingActionedNotif.postedDate)));
+                                                notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
                                     }
                                     serializeActionedNotifs2(context, "actionedNotifs");
                                 }
@@ -1111,7 +1106,7 @@ class NotificationController {
                                                     PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
                                                     if( existingActionedNotif != null ){
                                                         logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
-                                                                notifId + " posted on " + formatTimestamp(existingActionedNotif.postedDate)));
+                                                                notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
                                                     }
                                                     serializeActionedNotifs2(context, "actionedNotifs");
                                                 }
@@ -1431,6 +1426,10 @@ class NotificationController {
         incrementStat("STATS_NOTIFS_CLICKED");
     }
 
+    private void incrementDismissedStat() {
+        incrementStat("STATS_NOTIFS_DISMISSED");
+    }
+
 
     /**
      * synchronized makes the read-increment-write atomic within this instance. apply writes to
@@ -1471,7 +1470,7 @@ class NotificationController {
                 jsonObject.put("phone_model", android.os.Build.MANUFACTURER + ' ' + phoneModel);
             }
             jsonObject.put("android_sdk_version", android.os.Build.VERSION.SDK_INT);
-            jsonObject.put("service_start_date", formatTimestamp(startDate));
+            jsonObject.put("service_start_date", timestampFormat.format(startDate));
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             String userNotifState = notificationManager.areNotificationsEnabled() ? "authorized" : "unauthorized";
@@ -1659,7 +1658,7 @@ class NotificationController {
                 json.put("app_version", this.appVersion);
                 json.put("sdk_build_date", Util.getSdkBuildDate());
                 json.put("model_version", this.originatingQueuedNotif.model);
-                json.put("date", formatTimestamp(new Date()));
+                json.put("date", timestampFormat.format(new Date()));
                 json.put("condition", this.condition);
                 json.put("campaign_id", this.originatingQueuedNotif.campaignID);
                 json.put("content_id", this.originatingQueuedNotif.contentID);
@@ -1668,7 +1667,7 @@ class NotificationController {
                 json.put("notification_text", this.androidNotifTickerText);
                 //Posted data
                 JSONObject jsonObjectPosted = new JSONObject();
-                jsonObjectPosted.put("date", formatTimestamp(this.postedDate));
+                jsonObjectPosted.put("date", timestampFormat.format(this.postedDate));
                 jsonObjectPosted.put("prob_opportune_moment", probOpportuneMoment_posted);
                 if (featuresWhenPosted != null) {
                     JSONObject jsonObjectFeatures = new JSONObject();
@@ -1709,7 +1708,7 @@ class NotificationController {
                 json.put("posted", jsonObjectPosted);
                 //Action data
                 JSONObject jsonObjectAction = new JSONObject();
-                jsonObjectAction.put("date", formatTimestamp(this.actionDate));
+                jsonObjectAction.put("date", timestampFormat.format(this.actionDate));
                 jsonObjectAction.put("ground_truth", this.groundTruth);
                 jsonObjectAction.put("prob_opportune_moment", this.probOpportuneMoment_action);
                 if (this.featuresWhenAction != null) {

@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays an animated GIF drawable in a loop. The view takes the GIF's own size times the scale the
  * caller passes, so callers pick the scale from the screen density.
@@ -29,7 +32,16 @@ public class GifImageView extends View {
      */
     public void setGifImageResourceAndScale(int resId, float scale) {
         this.scale = scale;
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+                // The movie has already been decoded.
+            }
+        }
         movieStart = 0;
         requestLayout();
         invalidate();

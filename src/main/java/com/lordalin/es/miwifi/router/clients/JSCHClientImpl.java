@@ -34,7 +34,7 @@ public class JSCHClientImpl implements SSHClient {
     public JSCHClientImpl() {
     }
 
-    public void connect(String username, String password, String ipServer, int numPort, int TIMEOUT_MILIS) throws Exception, IllegalAccessException {
+    public void connect(String username, String password, String ipServer, int numPort, int maxAuthAttempts) throws Exception, IllegalAccessException {
 
         if (session == null || !session.isConnected()) {
 

@@ -30,7 +30,7 @@ public class SSH2ClientImpl implements SSHClient{
 
     }
 
-    public void connect(String username, String password, String ipServer, int numPort, int TIMEOUT_MILIS) throws Exception{
+    public void connect(String username, String password, String ipServer, int numPort, int maxAuthAttempts) throws Exception{
         if (connection == null || !connected) {
 
             if (connection != null) {
@@ -43,7 +43,7 @@ public class SSH2ClientImpl implements SSHClient{
 
                 // The last parameter bounds the number of authentication attempts
                 int connectionTry = 0;
-                while(!connection.isAuthenticationComplete() && connectionTry < TIMEOUT_MILIS) {
+                while(!connection.isAuthenticationComplete() && connectionTry < maxAuthAttempts) {
                     connectionTry++;
                     Log.d(LOG_TAG, "Username: " + username);
                     Log.d(LOG_TAG, "Connection tries: " + connectionTry);

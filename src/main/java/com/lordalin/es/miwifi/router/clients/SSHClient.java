@@ -1,7 +1,7 @@
 package com.lordalin.es.miwifi.router.clients;
 
 public interface SSHClient {
-    void connect(String username, String password, String ipServer, int numPort, int TIMEOUT_MILIS) throws Exception;
+    void connect(String username, String password, String ipServer, int numPort, int maxAuthAttempts) throws Exception;
     String sendCommand(String cmd) throws Exception;
     String executeCommand(String command) throws Exception;
     boolean isConnected();

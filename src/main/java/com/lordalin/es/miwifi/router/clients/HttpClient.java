@@ -11,5 +11,5 @@ public interface HttpClient {
     Response sendGet(String url, Map<String, String> mapHeaders, int timeoutSeconds) throws Exception;
     Response sendGet(String url, Map<String, String> mapHeaders, boolean followRedirects) throws Exception;
     Response sendGet(String url, Map<String, String> mapHeaders, int timeoutSeconds, boolean followRedirects) throws Exception;
-    Response sendGetWithAuth(String apixUrl, String mapHeaders) throws Exception;
+    Response sendGetWithAuth(String apixUrl, String authorization) throws Exception;
 }

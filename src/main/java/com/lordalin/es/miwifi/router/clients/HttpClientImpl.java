@@ -253,10 +253,10 @@ public class HttpClientImpl implements HttpClient {
         return httpClient.build();
     }
 
-    public Response sendGetWithAuth(String apixUrl, String mapHeaders) throws Exception {
+    public Response sendGetWithAuth(String apixUrl, String authorization) throws Exception {
         Request request = new Request.Builder()
                 .url(apixUrl)
-                .addHeader("Authorization", mapHeaders)
+                .addHeader("Authorization", authorization)
                 .build();
         Log.d(LOG_TAG, request.toString());
 

@@ -176,7 +176,7 @@ public class HttpClientOldImpl implements HttpClient {
     public Response sendGetWithAuth(String url, String auth) throws Exception { return null; }
 
     @Override
-    public Response sendPostApix(String url, Map<String, String> body) throws Exception {return  null;}
+    public Response sendPostApix(String url, Map<String, String> headers) throws Exception {return  null;}
 
     private static String bodyToString(final Request request){
         try {

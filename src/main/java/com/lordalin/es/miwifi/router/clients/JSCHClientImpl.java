@@ -90,9 +90,7 @@ public class JSCHClientImpl implements SSHClient {
                 throw new ConnectException(ex.toString());
             }
 
-            String commandURL = String.format("%s", cmd);
-
-            Log.d(LOG_TAG, String.format("Command request: %s", commandURL));
+            Log.d(LOG_TAG, String.format("Command request: %s", cmd));
 
             pin.write(String.format("%s" + ENTER_KEY, cmd).getBytes());
             BufferedReader reader = new BufferedReader(new InputStreamReader(pout));

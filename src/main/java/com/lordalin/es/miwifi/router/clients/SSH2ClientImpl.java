@@ -84,9 +84,7 @@ public class SSH2ClientImpl implements SSHClient{
             InputStream stdout = session.getStdout();
             try {
 
-                String commandURL = String.format("%s", cmd);
-
-                Log.d(LOG_TAG, String.format("Command request: %s", commandURL));
+                Log.d(LOG_TAG, String.format("Command request: %s", cmd));
 
                 stdin.write(String.format("%s" + ENTER_KEY, cmd).getBytes());
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stdout));

@@ -401,11 +401,11 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
      * fields.
      */
     private void initWaves() {
-        wave1 = (View) findViewById(R.id.drw_wave1);
-        wave2 = (View) findViewById(R.id.drw_wave2);
-        wave3 = (View) findViewById(R.id.drw_wave3);
-        wave4 = (View) findViewById(R.id.drw_wave4);
-        wave5 = (View) findViewById(R.id.drw_wave5);
+        wave1 = findViewById(R.id.drw_wave1);
+        wave2 = findViewById(R.id.drw_wave2);
+        wave3 = findViewById(R.id.drw_wave3);
+        wave4 = findViewById(R.id.drw_wave4);
+        wave5 = findViewById(R.id.drw_wave5);
 
         wave01Set.cancel();
         wave02Set.cancel();

@@ -218,7 +218,7 @@ public class FailureDiagnosis extends WifiRequiredAppCompatActivity {
         // passes.
         fiberTask = new TheSixChecksTaskFiber(imgFiberCheck, this).execute();
 
-        arc = (View) findViewById(R.id.wifiStateArc);
+        arc = findViewById(R.id.wifiStateArc);
 
         findViewById(R.id.repeaterOffer).setVisibility(View.GONE);
 

@@ -12,7 +12,6 @@ public class RoutersAccessPoints {
     
     public static HashMap<String, RouterAccesPoint> getRouters() {
         // Returns a new empty map on every call, so callers may change it.
-        HashMap<String, RouterAccesPoint> routers = new HashMap<>();
-        return routers;
+        return new HashMap<>();
     }
 }

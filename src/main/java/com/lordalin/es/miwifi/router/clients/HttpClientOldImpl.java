@@ -194,8 +194,7 @@ public class HttpClientOldImpl implements HttpClient {
             @Override
             public boolean verify(String hostname, SSLSession session) {
 
-                String illnottrustyou = "illnottrustyou";
-                return illnottrustyou.equals(hostname) ? false : true;}
+                return "illnottrustyou".equals(hostname) ? false : true;}
         });
 
         final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {

@@ -629,11 +629,11 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
     }
 
     /**
-     * Builds the laptop enter set but does not start it. quantity is the start delay in
+     * Builds the laptop enter set but does not start it. startDelay is in
      * milliseconds. The device count is read here at build time, so the set must be rebuilt after
      * counts change, which loadContent does. Each call replaces bubbleLaptopEnterSet.
      */
-    private void bubbleLaptopShowAnim(int quantity) {
+    private void bubbleLaptopShowAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -729,7 +729,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         // Each play() call with no chaining has no dependency on the others, so all three 150ms
         // animators start together once the start delay has passed.
         bubbleLaptopEnterSet = new AnimatorSet();
-        bubbleLaptopEnterSet.setStartDelay(quantity);
+        bubbleLaptopEnterSet.setStartDelay(startDelay);
         bubbleLaptopEnterSet.play(rlAnim);
         bubbleLaptopEnterSet.play(rlBGAnim);
         bubbleLaptopEnterSet.play(countAnim);
@@ -737,10 +737,10 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
     }
 
     /**
-     * This mirrors the show animation, running from the tier size down to 0 over 150ms. quantity
-     * is again the start delay in milliseconds.
+     * This mirrors the show animation, running from the tier size down to 0 over 150ms. startDelay
+     * is again in milliseconds.
      */
-    private void bubbleLaptopHideAnim(int quantity) {
+    private void bubbleLaptopHideAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(225, 0).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -820,7 +820,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleLaptopExitSet = new AnimatorSet();
-        bubbleLaptopExitSet.setStartDelay(quantity);
+        bubbleLaptopExitSet.setStartDelay(startDelay);
         bubbleLaptopExitSet.play(rlAnim);
         bubbleLaptopExitSet.play(rlBGAnim);
         bubbleLaptopExitSet.play(countAnim);
@@ -831,7 +831,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
      * Unlike the laptop bubble, the phone container grows left padding (0.97 × value) and moves up
      * rather than down.
      */
-    private void bubblePhoneShowAnim(int quantity) {
+    private void bubblePhoneShowAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -911,14 +911,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubblePhoneEnterSet = new AnimatorSet();
-        bubblePhoneEnterSet.setStartDelay(quantity);
+        bubblePhoneEnterSet.setStartDelay(startDelay);
         bubblePhoneEnterSet.play(rlAnim);
         bubblePhoneEnterSet.play(rlBGAnim);
         bubblePhoneEnterSet.play(countAnim);
         bubblePhoneEnterSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubblePhoneHideAnim(int quantity) {
+    private void bubblePhoneHideAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(225, 0).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -997,14 +997,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubblePhoneExitSet = new AnimatorSet();
-        bubblePhoneExitSet.setStartDelay(quantity);
+        bubblePhoneExitSet.setStartDelay(startDelay);
         bubblePhoneExitSet.play(rlAnim);
         bubblePhoneExitSet.play(rlBGAnim);
         bubblePhoneExitSet.play(countAnim);
         bubblePhoneExitSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleTVShowAnim(int quantity) {
+    private void bubbleTVShowAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1083,14 +1083,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleTVEnterSet = new AnimatorSet();
-        bubbleTVEnterSet.setStartDelay(quantity);
+        bubbleTVEnterSet.setStartDelay(startDelay);
         bubbleTVEnterSet.play(rlAnim);
         bubbleTVEnterSet.play(rlBGAnim);
         bubbleTVEnterSet.play(countAnim);
         bubbleTVEnterSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleTVHideAnim(int quantity) {
+    private void bubbleTVHideAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(225, 0).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1167,14 +1167,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleTVExitSet = new AnimatorSet();
-        bubbleTVExitSet.setStartDelay(quantity);
+        bubbleTVExitSet.setStartDelay(startDelay);
         bubbleTVExitSet.play(rlAnim);
         bubbleTVExitSet.play(rlBGAnim);
         bubbleTVExitSet.play(countAnim);
         bubbleTVExitSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleDomoticShowAnim(int quantity) {
+    private void bubbleDomoticShowAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1251,14 +1251,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleDomoticEnterSet = new AnimatorSet();
-        bubbleDomoticEnterSet.setStartDelay(quantity);
+        bubbleDomoticEnterSet.setStartDelay(startDelay);
         bubbleDomoticEnterSet.play(rlAnim);
         bubbleDomoticEnterSet.play(rlBGAnim);
         bubbleDomoticEnterSet.play(countAnim);
         bubbleDomoticEnterSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleDomoticHideAnim(int quantity) {
+    private void bubbleDomoticHideAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(225, 0).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1338,14 +1338,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleDomoticExitSet = new AnimatorSet();
-        bubbleDomoticExitSet.setStartDelay(quantity);
+        bubbleDomoticExitSet.setStartDelay(startDelay);
         bubbleDomoticExitSet.play(rlAnim);
         bubbleDomoticExitSet.play(rlBGAnim);
         bubbleDomoticExitSet.play(countAnim);
         bubbleDomoticExitSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleVideogamesShowAnim(int quantity) {
+    private void bubbleVideogamesShowAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1424,14 +1424,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         // the refresh task start those fields, so renaming one side without the other leaves this
         // bubble without animation.
         bubbleSecurityEnterSet = new AnimatorSet();
-        bubbleSecurityEnterSet.setStartDelay(quantity);
+        bubbleSecurityEnterSet.setStartDelay(startDelay);
         bubbleSecurityEnterSet.play(rlAnim);
         bubbleSecurityEnterSet.play(rlBGAnim);
         bubbleSecurityEnterSet.play(countAnim);
         bubbleSecurityEnterSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleVideogamesHideAnim(int quantity) {
+    private void bubbleVideogamesHideAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(225, 0).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1511,14 +1511,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         // The exit set for videogames also goes into a bubbleSecurity* field, matching the enter
         // set above.
         bubbleSecurityExitSet = new AnimatorSet();
-        bubbleSecurityExitSet.setStartDelay(quantity);
+        bubbleSecurityExitSet.setStartDelay(startDelay);
         bubbleSecurityExitSet.play(rlAnim);
         bubbleSecurityExitSet.play(rlBGAnim);
         bubbleSecurityExitSet.play(countAnim);
         bubbleSecurityExitSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleOtherShowAnim(int quantity) {
+    private void bubbleOtherShowAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(0, 225).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1594,14 +1594,14 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleOtherEnterSet = new AnimatorSet();
-        bubbleOtherEnterSet.setStartDelay(quantity);
+        bubbleOtherEnterSet.setStartDelay(startDelay);
         bubbleOtherEnterSet.play(rlAnim);
         bubbleOtherEnterSet.play(rlBGAnim);
         bubbleOtherEnterSet.play(countAnim);
         bubbleOtherEnterSet.setInterpolator(new LinearInterpolator());
     }
 
-    private void bubbleOtherHideAnim(int quantity) {
+    private void bubbleOtherHideAnim(int startDelay) {
         ValueAnimator rlAnim = ValueAnimator.ofInt(225, 0).setDuration(150);
 
         rlAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1676,7 +1676,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         });
 
         bubbleOtherExitSet = new AnimatorSet();
-        bubbleOtherExitSet.setStartDelay(quantity);
+        bubbleOtherExitSet.setStartDelay(startDelay);
         bubbleOtherExitSet.play(rlAnim);
         bubbleOtherExitSet.play(rlBGAnim);
         bubbleOtherExitSet.play(countAnim);

@@ -117,13 +117,13 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
     AnimatorSet bubblePhoneEnterSet;
     AnimatorSet bubbleTVEnterSet;
     AnimatorSet bubbleDomoticEnterSet;
-    AnimatorSet bubbleSecurityEnterSet;
+    AnimatorSet bubbleVideogamesEnterSet;
     AnimatorSet bubbleOtherEnterSet;
     AnimatorSet bubbleLaptopExitSet;
     AnimatorSet bubblePhoneExitSet;
     AnimatorSet bubbleTVExitSet;
     AnimatorSet bubbleDomoticExitSet;
-    AnimatorSet bubbleSecurityExitSet;
+    AnimatorSet bubbleVideogamesExitSet;
     AnimatorSet bubbleOtherExitSet;
     DisplayMetrics dm;
     private boolean mAnimationExecuted = false;
@@ -294,7 +294,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         bubblePhoneEnterSet.start();
         bubbleTVEnterSet.start();
         bubbleDomoticEnterSet.start();
-        bubbleSecurityEnterSet.start();
+        bubbleVideogamesEnterSet.start();
         bubbleOtherEnterSet.start();
 
         startWavesAnimation();
@@ -372,7 +372,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
         bubbleLaptopExitSet.start();
         bubbleTVExitSet.start();
         bubbleDomoticExitSet.start();
-        bubbleSecurityExitSet.start();
+        bubbleVideogamesExitSet.start();
         bubbleOtherExitSet.start();
 
         pauseWavesAnimation();
@@ -1420,15 +1420,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             }
         });
 
-        // The videogames bubble is stored in the bubbleSecurity* fields. onPostResume, onPause and
-        // the refresh task start those fields, so renaming one side without the other leaves this
-        // bubble without animation.
-        bubbleSecurityEnterSet = new AnimatorSet();
-        bubbleSecurityEnterSet.setStartDelay(startDelay);
-        bubbleSecurityEnterSet.play(rlAnim);
-        bubbleSecurityEnterSet.play(rlBGAnim);
-        bubbleSecurityEnterSet.play(countAnim);
-        bubbleSecurityEnterSet.setInterpolator(new LinearInterpolator());
+        bubbleVideogamesEnterSet = new AnimatorSet();
+        bubbleVideogamesEnterSet.setStartDelay(startDelay);
+        bubbleVideogamesEnterSet.play(rlAnim);
+        bubbleVideogamesEnterSet.play(rlBGAnim);
+        bubbleVideogamesEnterSet.play(countAnim);
+        bubbleVideogamesEnterSet.setInterpolator(new LinearInterpolator());
     }
 
     private void bubbleVideogamesHideAnim(int startDelay) {
@@ -1508,14 +1505,12 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             }
         });
 
-        // The exit set for videogames also goes into a bubbleSecurity* field, matching the enter
-        // set above.
-        bubbleSecurityExitSet = new AnimatorSet();
-        bubbleSecurityExitSet.setStartDelay(startDelay);
-        bubbleSecurityExitSet.play(rlAnim);
-        bubbleSecurityExitSet.play(rlBGAnim);
-        bubbleSecurityExitSet.play(countAnim);
-        bubbleSecurityExitSet.setInterpolator(new LinearInterpolator());
+        bubbleVideogamesExitSet = new AnimatorSet();
+        bubbleVideogamesExitSet.setStartDelay(startDelay);
+        bubbleVideogamesExitSet.play(rlAnim);
+        bubbleVideogamesExitSet.play(rlBGAnim);
+        bubbleVideogamesExitSet.play(countAnim);
+        bubbleVideogamesExitSet.setInterpolator(new LinearInterpolator());
     }
 
     private void bubbleOtherShowAnim(int startDelay) {
@@ -1815,7 +1810,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 bubblePhoneExitSet.start();
                 bubbleTVExitSet.start();
                 bubbleDomoticExitSet.start();
-                bubbleSecurityExitSet.start();
+                bubbleVideogamesExitSet.start();
                 bubbleOtherExitSet.start();
 
                 mySwipeRefreshLayout.setRefreshing(true);
@@ -1951,7 +1946,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 bubblePhoneEnterSet.start();
                 bubbleTVEnterSet.start();
                 bubbleDomoticEnterSet.start();
-                bubbleSecurityEnterSet.start();
+                bubbleVideogamesEnterSet.start();
                 bubbleOtherEnterSet.start();
 
                 btnRouter.setEnabled(true);

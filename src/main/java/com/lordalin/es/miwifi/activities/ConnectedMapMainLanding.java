@@ -265,7 +265,7 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                 }
             }, 0, 5, TimeUnit.MINUTES);
 
-            Map<String, String> postsFuse = Devices.getInstance().getConnectedDevicesTags();
+            Map<String, String> connectedDevicesTags = Devices.getInstance().getConnectedDevicesTags();
 
             if (currentProfile != null) {
                 if (modeWithoutHgu) {
@@ -273,10 +273,10 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
                     // openOptionsMenuTop can still open it from code.
                     mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, mLeftDrawerView);
                     // Logtrust
-                    Logtrust.log(Logtrust.Action.MAIN_MENU_ACCESS_OTT, postsFuse);
+                    Logtrust.log(Logtrust.Action.MAIN_MENU_ACCESS_OTT, connectedDevicesTags);
                     AnalyticsManager.sendEvent(screenName);
                 } else {
-                    Logtrust.log(Logtrust.Action.MAIN_MENU_ACCESS, postsFuse);
+                    Logtrust.log(Logtrust.Action.MAIN_MENU_ACCESS, connectedDevicesTags);
                 }
             }
         }
@@ -1820,8 +1820,8 @@ public class ConnectedMapMainLanding extends WifiRequiredAppCompatActivity imple
             protected void onPostExecute(final Void result) {
                 // Once the ASyncTask has finish its execution
                 AnalyticsManager.setProperty("pairing", String.valueOf(Devices.getInstance().getDescos().size()));
-                Map<String, String> postsFuse = Devices.getInstance().getConnectedDevicesTags();
-                Logtrust.log(Logtrust.Action.UPDATE_NETWORK_MAP, postsFuse);
+                Map<String, String> connectedDevicesTags = Devices.getInstance().getConnectedDevicesTags();
+                Logtrust.log(Logtrust.Action.UPDATE_NETWORK_MAP, connectedDevicesTags);
 
                 //Get if has existing connected amplifier
                 boolean hasExistingAmpliConnected = MyWifiApplication.getCurrentProfile().isAnyAmpliConnected();

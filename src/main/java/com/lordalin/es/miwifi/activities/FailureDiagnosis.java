@@ -1163,11 +1163,11 @@ public class FailureDiagnosis extends WifiRequiredAppCompatActivity {
     }
 
     // Maps the wifi quality level to the arc rotation in degrees
-    public void setWifiQuality(Integer valueOf) {
+    public void setWifiQuality(Integer quality) {
         // Levels 0 to 7 step up by about 21 degrees each, ending at 170 for level 7. Values
         // outside 0 to 7 leave the previous angle, and a null Integer throws when it is unboxed
         // for the switch.
-        switch (valueOf) {
+        switch (quality) {
             case 0:
                 qualityDegrees = 21;
                 break;

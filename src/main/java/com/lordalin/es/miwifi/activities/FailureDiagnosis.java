@@ -766,9 +766,9 @@ public class FailureDiagnosis extends WifiRequiredAppCompatActivity {
             }
         });
 
-        // Despite the variable name this is the proceed button, and it only closes the dialog.
-        Button btnCancel = (Button) reportIssueDialog.findViewById(R.id.btnProceed);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        // The proceed button only closes the dialog.
+        Button btnProceed = (Button) reportIssueDialog.findViewById(R.id.btnProceed);
+        btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reportIssueDialog.dismiss();

@@ -440,8 +440,8 @@ public class FailureDiagnosisWifiOnly extends WifiRequiredAppCompatActivity {
         if (0 == requestCode) {
             Log.d("ResultCode", resultCode + "");
         }
-        // -1 equals Activity.RESULT_OK. The report-sent screen opens for any request code.
-        if (-1 == resultCode) {
+        // The report-sent screen opens for any request code.
+        if (RESULT_OK == resultCode) {
             Intent reportSent = new Intent(FailureDiagnosisWifiOnly.this, ReportSentGreenSplashScreen.class);
             startActivity(reportSent);
         }
@@ -528,7 +528,7 @@ public class FailureDiagnosisWifiOnly extends WifiRequiredAppCompatActivity {
         // The ring grows from 0 to 1.5 screen widths. On a 1080 px wide screen it ends at 1620 px.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, (int) (dm.widthPixels * 1.5f)).setDuration(duration);
         //  無限迴圈
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -333,7 +333,7 @@ public abstract class DiagnosisKOScreen extends WifiRequiredAppCompatActivity {
                 permissionResult = "Concedido";
                 // Only requestCode 1 (REQUEST_PERMISSION_SMS) resumes an action. A grant under any
                 // other code, such as 2 from callCAT, is recorded but nothing is retried.
-                if (requestCode == 1) {
+                if (requestCode == REQUEST_PERMISSION_SMS) {
                     sendSms();
                 }
 
@@ -345,7 +345,7 @@ public abstract class DiagnosisKOScreen extends WifiRequiredAppCompatActivity {
                 //Si requestCode == 1, -> Sms
                 String permissionName = null;
                 String permissionExplain = getString(R.string.permission_sms_not_granted);
-                if (requestCode == 1) {
+                if (requestCode == REQUEST_PERMISSION_SMS) {
                     permissionName = getString(R.string.permission_sms_name);
                 } else if (requestCode == 2) {
                     permissionName = getString(R.string.permission_call_name);

@@ -138,12 +138,12 @@ public class PairingRepeater extends BaseActivity {
                     if (currentProfile.isModeWithoutHgu()) {
                         mac = NetworkServicesAccess.getMacFromArpCache(ip);
                     } else {
-                        MapDevice routerWeMeds = Devices.getInstance().getDeviceByIp(ip, false);
-                        if (routerWeMeds == null) {
+                        MapDevice repeaterDevice = Devices.getInstance().getDeviceByIp(ip, false);
+                        if (repeaterDevice == null) {
                             MyWifiApplication.newAmpliFound = null;
                             return false;
                         }
-                        mac = routerWeMeds.getMac();
+                        mac = repeaterDevice.getMac();
                     }
                     // The Colombia flavor guesses with guessManufacturerBasePort; every other
                     // flavor uses guessManufacturer.

@@ -62,7 +62,7 @@ public class PairingRepeater extends BaseActivity {
         if (editTxt != null) {
             editTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public boolean onEditorAction(TextView exampleView, int actionId, KeyEvent event) {
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                     // Both a hardware Enter key and the IME Done action submit. Returning false
                     // leaves the event unconsumed.
                     if ((event != null

@@ -33,7 +33,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
 
     private NetworkCodec networkCodec;
     private ConnectivityChecker connectivityChecker;
-    private String serviceUrl;
+    private String clientName;
     private SyncState state;
     private SyncError lastError;
     private MasterRecord masterRecord;
@@ -67,11 +67,11 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
     private long profileTimestamp;
     private boolean enabled;
 
-    public NetboxSync(Context context, String serviceUrl, NetworkCodec networkCodec, ConnectivityChecker connectivityChecker) {
+    public NetboxSync(Context context, String clientName, NetworkCodec networkCodec, ConnectivityChecker connectivityChecker) {
         super(context);
         this.listeners = new ArrayList<NetboxListener>();
         this.deviceToken = new AtomicReference<String>();
-        this.serviceUrl = serviceUrl;
+        this.clientName = clientName;
         this.networkCodec = networkCodec;
         this.connectivityChecker = connectivityChecker;
         this.syncThread = null;
@@ -482,7 +482,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         AtomicReference<String> newAccountToken = new AtomicReference<>();
                         client.setClientId(clientId);
                         client.setClientType(null);
-                        newProfile = client.getProfile(serviceUrl, user, pass, profileExpired, newAccountToken, reqSecret);
+                        newProfile = client.getProfile(clientName, user, pass, profileExpired, newAccountToken, reqSecret);
                         synchronized (syncLock) {
                             profile = new CloudProfile(newProfile);
                             profileTimestamp = System.currentTimeMillis();
@@ -492,11 +492,11 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                             password = null;
                             saveSettings();
                         }
-                    } else if(reqToken != null && serviceUrl != null) {
+                    } else if(reqToken != null && clientName != null) {
                         Log.d(TAG, "Profile expired/notfound, downloading...");
                         client.setClientId(clientId);
                         client.setClientType(reqToken);
-                        newProfile = client.getProfileFromDevice(serviceUrl, profileExpired, reqSecret);
+                        newProfile = client.getProfileFromDevice(clientName, profileExpired, reqSecret);
                         synchronized (syncLock) {
                             profile = new CloudProfile(newProfile);
                             profileTimestamp = System.currentTimeMillis();
@@ -508,7 +508,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         AtomicReference<String> newAccountToken = new AtomicReference<>();
                         client.setClientId(clientId);
                         client.setClientType(null);
-                        newProfile = client.attachKit(serviceUrl, reqUser, reqLicense, reqDeviceId, reqSecretKit, reqAppId, profileExpired, newAccountToken);
+                        newProfile = client.attachKit(clientName, reqUser, reqLicense, reqDeviceId, reqSecretKit, reqAppId, profileExpired, newAccountToken);
                         synchronized (syncLock) {
                             profile = new CloudProfile(newProfile);
                             profileTimestamp = System.currentTimeMillis();

@@ -31,8 +31,8 @@ public class PairingRouterPinkSplashScreen extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pairing_pink_splash_screen);
-        TextViewMovistarRegular tvor1 = findViewById(R.id.tvErrorDescTip1);
-        TextViewMovistarRegular tvor2 = findViewById(R.id.tvErrorDescTip2);
+        TextViewMovistarRegular tvErrorDescTip1 = findViewById(R.id.tvErrorDescTip1);
+        TextViewMovistarRegular tvErrorDescTip2 = findViewById(R.id.tvErrorDescTip2);
         TextViewMovistarBold connectedToSSIDTV = findViewById(R.id.tvErrorConnectedWifi);
         String ssidName = NetworkServicesAccess.getRealConnectedSsid();
         // An empty SSID hides the whole "connected to" row rather than showing a blank name.
@@ -57,11 +57,11 @@ public class PairingRouterPinkSplashScreen extends BaseActivity {
         // The Html.fromHtml overload with flags exists only from API 24 (N); older versions use
         // the single-argument form.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-            tvor1.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_1),Html.FROM_HTML_MODE_COMPACT));
-            tvor2.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_2),Html.FROM_HTML_MODE_COMPACT));
+            tvErrorDescTip1.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_1),Html.FROM_HTML_MODE_COMPACT));
+            tvErrorDescTip2.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_2),Html.FROM_HTML_MODE_COMPACT));
         }else{
-            tvor1.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_1)));
-            tvor2.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_2)));
+            tvErrorDescTip1.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_1)));
+            tvErrorDescTip2.setText(Html.fromHtml(this.getString(R.string.pairing_failed_desc_tip_2)));
         }
     }
 

@@ -85,7 +85,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         computeKey();
         loadSettings();
         if(!enabled || NetboxAccess.isAllowed(this)) {
-            start2();
+            start();
         } else {
             state = NetboxService.SyncState.RUNNING_IDLE_OK;
             disableLocal();
@@ -102,7 +102,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
             deviceToken.set("");
     }
 
-    private void start2() {
+    private void start() {
         synchronized (syncLock) {
             if(enabled) {
                 state = NetboxService.SyncState.RUNNING_IDLE_OK;
@@ -1404,7 +1404,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
             this.kitActive = true;
             loadSettings();
             if(!enabled || NetboxAccess.isAllowed(this)) {
-                start2();
+                start();
             } else {
                 state = NetboxService.SyncState.RUNNING_IDLE_OK;
                 disableLocal();

@@ -67,7 +67,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
      * Built once in onCreate and started after a QR connection whose outcome is anything other
      * than WifiConnectedTo.NONE.
      */
-    private Intent pairingRouter;
+    private Intent splashIntent;
     /**
      * Set in onRequestPermissionsResult and sent together to analytics; a request code matching
      * neither case leaves the earlier values in place.
@@ -164,7 +164,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
         alertNoGps = builder.create();
 
         setContentView(R.layout.activity_pairing_router_wifi);
-        pairingRouter = new Intent(this, SplashActivity.class);
+        splashIntent = new Intent(this, SplashActivity.class);
         findViewById(R.id.FabPairingQR).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,7 +390,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                                 startActivity(new Intent(PairingRouterWifi.this, SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK));
                                 finishAffinity();
                             }else{
-                                startActivity(pairingRouter);
+                                startActivity(splashIntent);
 
 
                             }

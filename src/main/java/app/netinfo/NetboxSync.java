@@ -446,9 +446,9 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         loadDeviceToken();
         AtomicBoolean profileExpired = new AtomicBoolean();
         List<NetworkDescriptor> toRemove = new ArrayList<>();
-        boolean data = true;
+        boolean fullPass = true;
         CloudApiClient client = new CloudApiClient(AppInfo.version());
-        while((data || hasLocalChanges() && !isProfileExpired()) && !stopRequested) {
+        while((fullPass || hasLocalChanges() && !isProfileExpired()) && !stopRequested) {
             // check connectivity
             if(!connectivityChecker.isConnected()) {
                 synchronized (syncLock) {
@@ -767,7 +767,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                             Log.w(TAG, "Expiry status change detected");
                             // invalidate the current profile
                             invalidateProfile();
-                            data = true;
+                            fullPass = true;
                             continue;
                         }
                     }
@@ -793,7 +793,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         Log.v(TAG, "Local and remote MR identical");
                         if (hasLocalChanges()) {
                             Log.v(TAG, "Local changes detected, redo...");
-                            data = false;
+                            fullPass = false;
                             continue;
                         } else {
                             // set as synced and sync ok
@@ -933,7 +933,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                 }
 
                 // further passes only while local changes remain
-                data = false;
+                fullPass = false;
             } catch (ApiException e) {
                 synchronized (syncLock) {
                     state = NetboxService.SyncState.RUNNING_IDLE_ERROR;

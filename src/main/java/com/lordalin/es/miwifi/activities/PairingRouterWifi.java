@@ -468,9 +468,7 @@ public class PairingRouterWifi extends BasicActivity implements MyPairingWifiSSI
                     protected Boolean doInBackground(Void... voids) {
                         // Any exception from connectToSsid is counted as a failed connection.
                         try {
-                            boolean r = NetworkServicesAccess.connectToSsid(wifiData.getSsid(), password);
-
-                            return r;
+                            return NetworkServicesAccess.connectToSsid(wifiData.getSsid(), password);
                         } catch (Exception e) {
                             Log.e("PairingWifi","Error",e);
                             return false;

@@ -1022,10 +1022,10 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
     }
 
     private File syncDir() {
-        File nDir = netboxDir();
-        File nDir2 = new File(nDir, ".sync");
-        nDir2.mkdirs();
-        return nDir2;
+        File dir = netboxDir();
+        File nDir = new File(dir, ".sync");
+        nDir.mkdirs();
+        return nDir;
     }
 
     private boolean hasLocalChanges() {

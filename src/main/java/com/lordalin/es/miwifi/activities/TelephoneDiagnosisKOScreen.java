@@ -89,7 +89,7 @@ public class TelephoneDiagnosisKOScreen extends DiagnosisKOScreen {
 								try {
 									RouterAccess.getInstance().rebootRooter();
 
-								} catch (RouterException e1) {
+								} catch (RouterException e) {
 									routerException = true;
 									// Returns before the reconnect wait, so connectedTo stays null
 									// and onPostExecute shows only the error screen.

@@ -1144,8 +1144,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
             public void run() {
                 loadDeviceToken();
                 NetworkDescriptor desc = new NetworkDescriptor(0, network.name, false, null, network.name);
-                String appVersion = AppInfo.version();
-                CloudApiClient client = new CloudApiClient(appVersion);
+                CloudApiClient client = new CloudApiClient(AppInfo.version());
                 client.setClientId(clientId);
                 client.setAccessId(deviceToken.get());
                 try {

@@ -407,8 +407,8 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         Log.v(TAG, "Sync task starting");
 
         // acquire wake locks
-        PowerManager.WakeLock wakeLock = WakeLocks.acquireWakeLock(this, 1, 120000L);
-        WifiManager.WifiLock wifiLock = WakeLocks.acquireWifiLock(this, 1);
+        PowerManager.WakeLock wakeLock = WakeLocks.acquireWakeLock(this, PowerManager.PARTIAL_WAKE_LOCK, 120000L);
+        WifiManager.WifiLock wifiLock = WakeLocks.acquireWifiLock(this, WifiManager.WIFI_MODE_FULL);
 
         // run the sync loop
         try {
@@ -1018,7 +1018,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
     }
 
     private File netboxDir() {
-        return getDir("netbox", 0);
+        return getDir("netbox", Context.MODE_PRIVATE);
     }
 
     private File syncDir() {

@@ -34,11 +34,11 @@ public interface NetboxService {
 
         default void onRecordReplaced(NetworkDescriptor oldRec, NetworkDescriptor newRec) { onDescriptorReplaced(oldRec, newRec); }
 
-        default void onRecordReplacedFlagged(NetworkDescriptor oldRec, NetworkDescriptor newRec, boolean conflict) { onDescriptorUpdated(newRec, oldRec, conflict); }
+        default void onRecordReverted(NetworkDescriptor oldRec, NetworkDescriptor newRec, boolean conflict) { onDescriptorUpdated(newRec, oldRec, conflict); }
 
-        default void onRecordFlagged(NetworkDescriptor rec, boolean ok) { onDescriptorAdded(rec, ok); }
+        default void onRecordRemoved(NetworkDescriptor rec, boolean ok) { onDescriptorAdded(rec, ok); }
 
-        default void onRecordFlaggedTwice(NetworkDescriptor rec, boolean ok, boolean conflict) { onDescriptorChanged(rec, ok, conflict); }
+        default void onRecordAdded(NetworkDescriptor rec, boolean ok, boolean conflict) { onDescriptorChanged(rec, ok, conflict); }
 
         default void onRecordUpdated(NetworkDescriptor newRec, NetworkDescriptor oldRec) { onNodeRemoved(newRec, oldRec); }
 

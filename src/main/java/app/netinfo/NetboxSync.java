@@ -225,9 +225,9 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         NetworkDescriptor r = takeRemoveRequest();
         NetworkDescriptor a = takeAddRequest();
         if(r != null)
-            notifyRecordFlagged(r, false);
+            notifyRecordRemoved(r, false);
         if(a != null)
-            notifyRecordFlaggedTwice(a, false, false);
+            notifyRecordAdded(a, false, false);
     }
 
     private void saveProfile() {
@@ -344,24 +344,24 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         }
     }
 
-    private void notifyRecordReplacedFlagged(NetworkDescriptor oldRec, NetworkDescriptor newRec, boolean conflict) {
+    private void notifyRecordReverted(NetworkDescriptor oldRec, NetworkDescriptor newRec, boolean conflict) {
         synchronized (syncLock) {
             for(NetboxListener l : listeners)
-                l.onRecordReplacedFlagged(oldRec, newRec, conflict);
+                l.onRecordReverted(oldRec, newRec, conflict);
         }
     }
 
-    private void notifyRecordFlagged(NetworkDescriptor networkDescriptor, boolean conflict) {
+    private void notifyRecordRemoved(NetworkDescriptor networkDescriptor, boolean conflict) {
         synchronized (syncLock) {
             for(NetboxListener l : listeners)
-                l.onRecordFlagged(networkDescriptor, conflict);
+                l.onRecordRemoved(networkDescriptor, conflict);
         }
     }
 
-    private void notifyRecordFlaggedTwice(NetworkDescriptor networkDescriptor, boolean conflict1, boolean conflict2) {
+    private void notifyRecordAdded(NetworkDescriptor networkDescriptor, boolean conflict1, boolean conflict2) {
         synchronized (syncLock) {
             for(NetboxListener l : listeners)
-                l.onRecordFlaggedTwice(networkDescriptor, conflict1, conflict2);
+                l.onRecordAdded(networkDescriptor, conflict1, conflict2);
         }
     }
 
@@ -590,11 +590,11 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                             this.lastSyncTime = System.currentTimeMillis();
                             notifyStateChanged();
                             syncLock.notifyAll();
-                            notifyRecordFlagged(deleteReq, false);
+                            notifyRecordRemoved(deleteReq, false);
                         }
                         return;
                     }
-                    notifyRecordFlagged(deleteReq, true);
+                    notifyRecordRemoved(deleteReq, true);
                 }
 
                 // take the pending add request
@@ -621,7 +621,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                                 this.lastSyncTime = System.currentTimeMillis();
                                 notifyStateChanged();
                                 syncLock.notifyAll();
-                                notifyRecordFlaggedTwice(addReq, false, false);
+                                notifyRecordAdded(addReq, false, false);
                                 return;
                             }
                             expiryStatus = e.isExpired();
@@ -635,12 +635,12 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                         NetworkDescriptor res = mr.getRecord(addReq.getId());
                         res.setName(res.getId());
                         synchronized (syncLock) {
-                            notifyRecordFlaggedTwice(res, true, false);
+                            notifyRecordAdded(res, true, false);
                         }
                     } else {
                         synchronized (syncLock) {
                             Log.e(TAG, "Add network failed");
-                            notifyRecordFlaggedTwice(addReq, false, addConflict);
+                            notifyRecordAdded(addReq, false, addConflict);
                         }
                     }
                 }
@@ -706,7 +706,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                                 pushed.revertTo(plannedPre);
                                 Log.e(TAG, "Commit failed, reverting: " + preRec + " -> " + pushed);
                                 saveMasterRecord();
-                                notifyRecordReplacedFlagged(new NetworkDescriptor(preRec), new NetworkDescriptor(pushed), false);
+                                notifyRecordReverted(new NetworkDescriptor(preRec), new NetworkDescriptor(pushed), false);
                             }
                             if(!e.isExpired())
                                 return;
@@ -736,7 +736,7 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
                                     NetworkDescriptor pushed = masterRecord.getRecord(planned.getId());
                                     NetworkDescriptor preRec = new NetworkDescriptor(pushed);
                                     pushed.revertTo(plannedPre);
-                                    notifyRecordReplacedFlagged(new NetworkDescriptor(preRec), new NetworkDescriptor(pushed), true);
+                                    notifyRecordReverted(new NetworkDescriptor(preRec), new NetworkDescriptor(pushed), true);
                                     pushed.clearPending();
                                 }
                             }

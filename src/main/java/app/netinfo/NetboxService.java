@@ -40,7 +40,7 @@ public interface NetboxService {
 
         default void onRecordAdded(NetworkDescriptor rec, boolean ok, boolean conflict) { onDescriptorChanged(rec, ok, conflict); }
 
-        default void onRecordUpdated(NetworkDescriptor newRec, NetworkDescriptor oldRec) { onNodeRemoved(newRec, oldRec); }
+        default void onRecordUpdated(NetworkDescriptor oldRec, NetworkDescriptor newRec) { onNodeRemoved(oldRec, newRec); }
 
         default void onStateChanged(SyncState state) { onSyncState(state); }
 

@@ -351,17 +351,17 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         }
     }
 
-    private void notifyRecordRemoved(NetworkDescriptor networkDescriptor, boolean conflict) {
+    private void notifyRecordRemoved(NetworkDescriptor networkDescriptor, boolean ok) {
         synchronized (syncLock) {
             for(NetboxListener l : listeners)
-                l.onRecordRemoved(networkDescriptor, conflict);
+                l.onRecordRemoved(networkDescriptor, ok);
         }
     }
 
-    private void notifyRecordAdded(NetworkDescriptor networkDescriptor, boolean conflict1, boolean conflict2) {
+    private void notifyRecordAdded(NetworkDescriptor networkDescriptor, boolean ok, boolean conflict) {
         synchronized (syncLock) {
             for(NetboxListener l : listeners)
-                l.onRecordAdded(networkDescriptor, conflict1, conflict2);
+                l.onRecordAdded(networkDescriptor, ok, conflict);
         }
     }
 
@@ -376,10 +376,10 @@ public class NetboxSync extends ContextWrapper implements NetboxService {
         // intentionally a no-op
     }
 
-    private void notifyRecordUpdated(NetworkDescriptor newRec, NetworkDescriptor oldRec) {
+    private void notifyRecordUpdated(NetworkDescriptor oldRec, NetworkDescriptor newRec) {
         synchronized (syncLock) {
             for (NetboxListener l : listeners)
-                l.onRecordUpdated(newRec, oldRec);
+                l.onRecordUpdated(oldRec, newRec);
         }
     }
 

@@ -302,17 +302,15 @@ public class CloudApiClient {
     public MasterRecord putNetwork(final NetworkDescriptor network, final File compressedNetwork) throws ApiException {
         try {
             try {
-                File file = compressedNetwork;
                 byte[] buffer = new byte[1024];
-                FileInputStream fileInputStream = new FileInputStream(file);
+                FileInputStream fileInputStream = new FileInputStream(compressedNetwork);
                 ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                 while (true) {
                     int read = fileInputStream.read(buffer, 0, buffer.length);
-                    int bytesRead = read;
                     if (-1 == read) {
                         break;
                     }
-                    byteBuffer.write(buffer, 0, bytesRead);
+                    byteBuffer.write(buffer, 0, read);
                 }
                 fileInputStream.close();
                 byte[] data1 = byteBuffer.toByteArray();

@@ -313,12 +313,12 @@ public class CloudApiClient {
                     byteBuffer.write(buffer, 0, read);
                 }
                 fileInputStream.close();
-                byte[] data1 = byteBuffer.toByteArray();
+                byte[] data = byteBuffer.toByteArray();
                 return RecordConverter.convert(MasterRecordProto.parse(postMultipart(ENDPOINT_COMMUNITY + PUT_NETWORK_PATH, builder -> {
                     builder.addFormDataPart(PARAM_AENC, ApiResponse.ResponseCodec.CODEC_LZ4.toString());
                     builder.addFormDataPart(PARAM_R, Long.toString(network.getRevision()));
                     builder.addFormDataPart(PARAM_S, network.getId());
-                    RequestBody body = BodyCodec.encode(BodyCodec.DEFAULT, data1);
+                    RequestBody body = BodyCodec.encode(BodyCodec.DEFAULT, data);
                     builder.addFormDataPart(PARAM_F, network.getName() + ".fingnet", body);
                 })));
             } catch (IOException e) {

@@ -357,9 +357,9 @@ public class CloudApiClient {
     public MasterRecord getNetworks(AtomicBoolean codec) throws ApiException {
         try {
             try {
-                InputStream urlParser = openUrl(ENDPOINT_COMMUNITY + GET_NETWORKS_PATH, builder -> builder.addQueryParameter(PARAM_AENC, ApiResponse.ResponseCodec.CODEC_LZ4.toString()));
+                InputStream in = openUrl(ENDPOINT_COMMUNITY + GET_NETWORKS_PATH, builder -> builder.addQueryParameter(PARAM_AENC, ApiResponse.ResponseCodec.CODEC_LZ4.toString()));
                 codec.set(false);
-                return RecordConverter.convert(MasterRecordProto.parse(urlParser));
+                return RecordConverter.convert(MasterRecordProto.parse(in));
             } catch (IOException e) {
                 throw new ApiException(e);
             } catch (ApiException e2) {

@@ -392,7 +392,7 @@ public class CloudApiClient {
         }
     }
 
-    public CloudProfile attachKit(final String kitUserName, final String kitAppId, final String kitLicenseId, final String kitToken, final String clientName, final String clientVersion, AtomicBoolean codec, AtomicReference<String> codec2) throws ApiException {
+    public CloudProfile attachKit(final String kitUserName, final String kitAppId, final String kitLicenseId, final String kitToken, final String clientName, final String clientVersion, AtomicBoolean codec, AtomicReference<String> accountToken) throws ApiException {
         try {
             InputStream in = openUrl(ENDPOINT_COMMERCIAL + KIT_ATTACH_PATH, builder -> {
                 builder.addQueryParameter(PARAM_CN, kitUserName);
@@ -413,7 +413,7 @@ public class CloudApiClient {
             });
             codec.set(false);
             CloudProfile result = RecordConverter.convert(ProfileParser.parse(in));
-            codec2.set(result.getToken());
+            accountToken.set(result.getToken());
             result.persist();
             return result;
         } catch (IOException e) {
@@ -425,7 +425,7 @@ public class CloudApiClient {
         }
     }
 
-    public CloudProfile getProfile(final String name, final String username, final String password, AtomicBoolean codec, AtomicReference<String> codec2, String cloudNotificationToken) throws ApiException {
+    public CloudProfile getProfile(final String name, final String username, final String password, AtomicBoolean codec, AtomicReference<String> accountToken, String cloudNotificationToken) throws ApiException {
         try {
             try {
                 InputStream in = openUrl(ENDPOINT_COMMUNITY + GET_PROFILE_PATH, builder -> {
@@ -443,7 +443,7 @@ public class CloudApiClient {
                 });
                 codec.set(false);
                 CloudProfile result = RecordConverter.convert(ProfileParser.parse(in));
-                codec2.set(result.getToken());
+                accountToken.set(result.getToken());
                 result.persist();
                 return result;
             } catch (IOException e) {

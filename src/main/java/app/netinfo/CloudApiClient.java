@@ -163,8 +163,8 @@ public class CloudApiClient {
             }
         } catch (IOException e) {
             throw new ApiException(e);
-        } catch (ApiException e2) {
-            throw e2;
+        } catch (ApiException e) {
+            throw e;
         } catch (Throwable t) {
             throw new ApiException(t);
         }
@@ -206,8 +206,8 @@ public class CloudApiClient {
             }
         } catch (IOException e) {
             throw new ApiException(e);
-        } catch (ApiException e2) {
-            throw e2;
+        } catch (ApiException e) {
+            throw e;
         } catch (Throwable t) {
             throw new ApiException(t);
         }
@@ -239,8 +239,8 @@ public class CloudApiClient {
                 }));
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -260,8 +260,8 @@ public class CloudApiClient {
                 return codec.read(net);
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -289,8 +289,8 @@ public class CloudApiClient {
                 })));
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -323,8 +323,8 @@ public class CloudApiClient {
                 })));
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -344,8 +344,8 @@ public class CloudApiClient {
                 return RecordConverter.convert(MasterRecordProto.parse(in));
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -362,8 +362,8 @@ public class CloudApiClient {
                 return RecordConverter.convert(MasterRecordProto.parse(in));
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -382,8 +382,8 @@ public class CloudApiClient {
                 })));
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -418,8 +418,8 @@ public class CloudApiClient {
             return result;
         } catch (IOException e) {
             throw new ApiException(e);
-        } catch (ApiException e2) {
-            throw e2;
+        } catch (ApiException e) {
+            throw e;
         } catch (Throwable t) {
             throw new ApiException(t);
         }
@@ -448,8 +448,8 @@ public class CloudApiClient {
                 return result;
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }
@@ -478,8 +478,8 @@ public class CloudApiClient {
                 return result;
             } catch (IOException e) {
                 throw new ApiException(e);
-            } catch (ApiException e2) {
-                throw e2;
+            } catch (ApiException e) {
+                throw e;
             } catch (Throwable t) {
                 throw new ApiException(t);
             }

@@ -113,7 +113,7 @@ class FingServiceScanner extends FingScanner {
         Log.v("fing:kit", "Service paused");
         if (service != null && service.isBound()) {
             final FingService fs = service.getService();
-            fs.getDiscoveryEngine().setListener((DiscoveryEngine.EngineListener) null);
+            fs.getDiscoveryEngine().setListener(null);
             fs.getNetboxService().removeListener(scanListener);
         }
         handler.removeCallbacks(scanTimeoutTask);
@@ -198,7 +198,7 @@ class FingServiceScanner extends FingScanner {
             if (service != null && service.isBound()) {
                 FingService fs = service.getService();
                 fs.getNetboxService().removeListener(scanListener);
-                fs.getDiscoveryEngine().setListener((DiscoveryEngine.EngineListener) null);
+                fs.getDiscoveryEngine().setListener(null);
 
                 service.unbind();
                 executor.shutdownNow();

@@ -32,7 +32,7 @@ class FingServiceScanner extends FingScanner {
     private FingService.EngineConnection service;
     private ApiResult license;
     // Periodically keeps the netbox service disabled while the engine is connected
-    private final Runnable scanTimeoutTask = new Runnable() {
+    private final Runnable idleCheckTask = new Runnable() {
         @Override
         public void run() {
             if (service != null && service.isBound()) {
@@ -56,8 +56,8 @@ class FingServiceScanner extends FingScanner {
     private void scheduleIdleCheck() {
         // Removing before posting keeps at most one pending run, so repeated resumes do not stack
         // timers.
-        handler.removeCallbacks(scanTimeoutTask);
-        handler.postDelayed(scanTimeoutTask, 15000L);
+        handler.removeCallbacks(idleCheckTask);
+        handler.postDelayed(idleCheckTask, 15000L);
     }
 
     /**
@@ -116,7 +116,7 @@ class FingServiceScanner extends FingScanner {
             fs.getDiscoveryEngine().setListener(null);
             fs.getNetboxService().removeListener(scanListener);
         }
-        handler.removeCallbacks(scanTimeoutTask);
+        handler.removeCallbacks(idleCheckTask);
         postResult(cb, "{ state: \"PAUSED\" }");
     }
 
@@ -203,7 +203,7 @@ class FingServiceScanner extends FingScanner {
                 service.unbind();
                 executor.shutdownNow();
             }
-            handler.removeCallbacks(scanTimeoutTask);
+            handler.removeCallbacks(idleCheckTask);
             // Context and the listener's connection are cleared even when nothing was bound, and
             // DISCONNECTED is always posted.
             this.context = null;

@@ -43,7 +43,7 @@ public class NetworkCodec {
             for (NetAddress ip : node.getAddresses()) nc.writeString(2, ip.toString());
             nc.writeEnum(3, node.getPresence().ordinal());
             nc.writeInt64(4, node.getCreatedTime());
-            nc.writeInt64(5, node.getLastDown());
+            nc.writeInt64(5, node.getLastSeen());
             nc.writeBool(6, node.isLocal());
             if (node.getCustomName() != null) nc.writeString(7, node.getCustomName());
             nc.flush();

@@ -1325,7 +1325,7 @@ public class Node implements Parcelable {
         }
     }
 
-    public long getLastDown() {
+    public long getLastSeen() {
         return lastSeen;
     }
 

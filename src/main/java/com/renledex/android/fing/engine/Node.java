@@ -1246,7 +1246,7 @@ public class Node implements Parcelable {
     }
 
     @Nullable
-    public MdnsInfo getServiceEntry() {
+    public MdnsInfo getMdnsInfo() {
         return mdnsInfo;
     }
 

@@ -19,7 +19,7 @@ public abstract class GreenSplashScreen extends BaseActivity{
 
     TextView tvHeader, tvDesc;
     Button btnShareOK, btnNoThanks;
-    int bundlevalue;
+    int requestCode;
 
     @Override
     public void onBackPressed() {
@@ -45,7 +45,7 @@ public abstract class GreenSplashScreen extends BaseActivity{
         }
 
         // Defaults to 0 when the launching intent carries no "RequestCode" extra.
-        bundlevalue = getIntent().getIntExtra("RequestCode", 0);
+        requestCode = getIntent().getIntExtra("RequestCode", 0);
         tvHeader = findViewById(R.id.tvConfirmHeader);
         tvDesc = findViewById(R.id.tvConfirmDesc);
         btnShareOK = findViewById(R.id.btnCambioDispCompartirOK);

@@ -1457,26 +1457,26 @@ public class Node implements Parcelable {
          * Collections.unmodifiableList throws NullPointerException on null, so aliases and records
          * must be non-null lists. The last argument is stored as ttl.
          */
-        public DnsInfo(@Nullable String name, @Nullable String domain, @Nullable String suffix, @Nullable List<String> aliases, @Nullable List<ServiceGroup> records, long hardwareChanged) {
+        public DnsInfo(@Nullable String name, @Nullable String domain, @Nullable String suffix, @Nullable List<String> aliases, @Nullable List<ServiceGroup> records, long ttl) {
             this.name = name;
             this.domain = domain;
             this.suffix = suffix;
             this.aliases = Collections.unmodifiableList(aliases);
             this.records = Collections.unmodifiableList(records);
-            this.ttl = hardwareChanged;
+            this.ttl = ttl;
         }
 
         /**
          * records must be non-null for the same reason. Domain and suffix start null and aliases
          * start empty.
          */
-        public DnsInfo(@Nullable String name, @Nullable List<ServiceGroup> records, long hardwareChanged) {
+        public DnsInfo(@Nullable String name, @Nullable List<ServiceGroup> records, long ttl) {
             this.name = name;
             this.domain = null;
             this.suffix = null;
             this.aliases = Collections.emptyList();
             this.records = Collections.unmodifiableList(records);
-            this.ttl = hardwareChanged;
+            this.ttl = ttl;
         }
 
         public String getDomain() {
@@ -1694,21 +1694,21 @@ public class Node implements Parcelable {
          * Collections.unmodifiableList throws NullPointerException on null, so services and
          * macAlias must be non-null. The last argument is stored as timestamp.
          */
-        public Identity(@Nullable String hostname, @Nullable List<String> services, @Nullable String model, @Nullable String vendor, @Nullable List<String> macAlias, long hardwareChanged) {
+        public Identity(@Nullable String hostname, @Nullable List<String> services, @Nullable String model, @Nullable String vendor, @Nullable List<String> macAlias, long timestamp) {
             this.hostname = hostname;
             this.services = Collections.unmodifiableList(services);
             this.model = model;
             this.vendor = vendor;
             this.extras = Collections.unmodifiableList(macAlias);
-            this.timestamp = hardwareChanged;
+            this.timestamp = timestamp;
         }
 
         public List<String> getServices() {
             return services;
         }
 
-        public void setTimestamp(long hardwareChanged) {
-            this.timestamp = hardwareChanged;
+        public void setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
         }
 
         public String getModel() {

@@ -129,14 +129,14 @@ public abstract class DiagnosisKOScreen extends WifiRequiredAppCompatActivity {
             btnFB.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int fbURI = 3002850;
+                    int recentFbVersionCode = 3002850;
                     String profileID = "ExampleSupportPage";
                     String websiteURL = "https://www.facebook.com/" + profileID;
                     Uri uri;
                     PackageManager packageManager = DiagnosisKOScreen.this.getApplicationContext().getPackageManager();
 
                     try {
-                        if (packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= fbURI) { // Recent Facebook app is installed
+                        if (packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= recentFbVersionCode) { // Recent Facebook app is installed
 
                             // open page in facebook app
                             uri = Uri.parse("fb://facewebmodal/f?href=" + websiteURL);

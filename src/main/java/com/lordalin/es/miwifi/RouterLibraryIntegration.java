@@ -178,12 +178,12 @@ public class RouterLibraryIntegration implements RouterIntegration {
     }
 
     /**
-     * A non-null SSDP router id is reported as ROUTER and null as AMPLI. Both events carry the
-     * current gateway MAC.
+     * A non-null router IP is reported as ROUTER and null (a base port access) as AMPLI. Both events
+     * carry the current gateway MAC.
      */
     @Override
-    public void sendAutoLoginEvent(String ssdpRouterId) {
-        if (ssdpRouterId != null)
+    public void sendAutoLoginEvent(String routerIp) {
+        if (routerIp != null)
         {
             AnalyticsManager.sendMultiClickEvent("autoLogin",
                 new String[][]{{"ROUTER_AMPLI", "ROUTER"},

@@ -146,7 +146,7 @@ class DateFormats {
                     timeout = Util.timeoutConsideringQuietHours((long) timeout,
                             Util.getQuietHoursStart(prefs), Util.getQuietHoursEnd(prefs));
 
-                    controller.queueNotification2(notificationInfo, campaignId, contentId, notificationId,
+                    controller.queueNotification(notificationInfo, campaignId, contentId, notificationId,
                             timeout, postAfterTimeout, postOnlyOnHomeWifi, intentAction,
                             getProbability(modelName), features.getFeatures().clone(),
                             features.getNonNumericFeatures(), condition, modelName, correlator);
@@ -172,9 +172,9 @@ class DateFormats {
                     double probability = getProbability(controller.getModelForInternalId(internalId));
                     float[] current = features.getFeatures().clone();
                     if (groundTruth == 1) {
-                        controller.onNotificationClicked2(internalId, current, features.getNonNumericFeatures(), probability);
+                        controller.onNotificationClicked(internalId, current, features.getNonNumericFeatures(), probability);
                     } else {
-                        controller.onNotificationDismissed2(internalId, current, features.getNonNumericFeatures(), probability);
+                        controller.onNotificationDismissed(internalId, current, features.getNonNumericFeatures(), probability);
                     }
                     features.onGroundTruthObserved(groundTruth);
                     SmartNotifLibActions.uploadEventsToServer(context);
@@ -225,7 +225,7 @@ class DateFormats {
                         }
                     }
                     features.logAllFeatures();
-                    controller.checkPostingNotification2(probabilities, thresholdsFiles,
+                    controller.checkPostingNotification(probabilities, thresholdsFiles,
                             features.getFeatures().clone(), features.getNonNumericFeatures(), null);
                 } catch (Exception e) {
                     SNLog.e(TAG, "Error checking the queued notifications", e);

@@ -93,9 +93,9 @@ class NotificationController {
         this.startDate = new Date();
         // State left by the previous process is loaded before the controller is used. A missing
         // file leaves the list or map empty.
-        deserializeQueuedNotifs2(context, queuedNotifs, "queuedNotifs");
-        deserializePostedNotifs2(context, "postedNotifs");
-        deserializeActionedNotifs2(context, "actionedNotifs");
+        deserializeQueuedNotifs(context, queuedNotifs, "queuedNotifs");
+        deserializePostedNotifs(context, "postedNotifs");
+        deserializeActionedNotifs(context, "actionedNotifs");
 
         // Separate thread on which the results of the ordered broadcasts are received
         HandlerThread ht = new HandlerThread("NotificationControllerThread", 1);
@@ -109,7 +109,7 @@ class NotificationController {
      */
     static ArrayList<String> getQueuedCampaignIds(Context context) {
         LinkedList<QueuedNotif> queuedNotifs = new LinkedList<>();
-        deserializeQueuedNotifs2(context, queuedNotifs, "queuedNotifs");
+        deserializeQueuedNotifs(context, queuedNotifs, "queuedNotifs");
         ArrayList<String> campaignIds = new ArrayList<>(queuedNotifs.size());
         for (QueuedNotif notif : queuedNotifs) {
             campaignIds.add(notif.campaignID);
@@ -211,7 +211,7 @@ class NotificationController {
     }
 
     /**
-     * Falls back to defaultModel, the same name queueNotification2 uses in place of an empty
+     * Falls back to defaultModel, the same name queueNotification uses in place of an empty
      * model.
      */
     String getModelForInternalId(long internalId) {
@@ -233,10 +233,10 @@ class NotificationController {
         }
     }
 
-    void queueNotification2(Serializable notificationInfo, String campaignId, String contentId, String notificationId,
-                            double timeoutMinutes, boolean postAfterTimeout, boolean postNotifOnlyOnHomeWifi,
-                            String intentAction, double probability, float[] features, HashMap<String, String>
-                            featuresNonNumeric, int condition, String model, String correlator) throws Exception {
+    void queueNotification(Serializable notificationInfo, String campaignId, String contentId, String notificationId,
+                           double timeoutMinutes, boolean postAfterTimeout, boolean postNotifOnlyOnHomeWifi,
+                           String intentAction, double probability, float[] features, HashMap<String, String>
+                           featuresNonNumeric, int condition, String model, String correlator) throws Exception {
         SNLog.i(TAG, "queueNotification(" + notificationInfo + ", " + campaignId + ", " + timeoutMinutes +
                 ", " + intentAction + ", " + probability + ", " + features + ", " + featuresNonNumeric +
                 ", " + condition + ", " + model + " ) - correlator: " + correlator);
@@ -307,7 +307,7 @@ class NotificationController {
                 queuedNotifs.add(qn);
                 SNLog.i(TAG, queuedNotifs.size() + " notifications queued");
             }
-            serializeQueuedNotifs2(context, "queuedNotifs");
+            serializeQueuedNotifs(context, "queuedNotifs");
         } else if (condition == 2) {
             // Random condition
             incrementRandomQueuedStat();
@@ -316,7 +316,7 @@ class NotificationController {
                 queuedNotifs.add(qn);
                 SNLog.i(TAG, queuedNotifs.size() + " notifications queued");
             }
-            serializeQueuedNotifs2(context, "queuedNotifs");
+            serializeQueuedNotifs(context, "queuedNotifs");
         } else {
             // Control condition
             if (qn.condition == 0) {
@@ -371,9 +371,9 @@ class NotificationController {
      * 2nd) Check if the probability of opportune moment was higher than the threshold of
      * some queued notification and post it if so
      */
-    void checkPostingNotification2(HashMap<String, Double> probabilitiesOpportuneMoment,
-                                   HashMap<String, File> thresholdsFiles, float[] features,
-                                   HashMap<String, String> featuresNonNumeric, String correlator) {
+    void checkPostingNotification(HashMap<String, Double> probabilitiesOpportuneMoment,
+                                  HashMap<String, File> thresholdsFiles, float[] features,
+                                  HashMap<String, String> featuresNonNumeric, String correlator) {
         long currentTimeMillis = System.currentTimeMillis();
         int quiethourStartHour = prefs.getInt("quiet_hours_start", 0);
         int quiethourEndHour = prefs.getInt("quiet_hours_end", 0);
@@ -572,7 +572,7 @@ class NotificationController {
         }
         // Reached after every path that did not return early. This persists the timeout removals
         // and the threshold removal.
-        serializeQueuedNotifs2(context, "queuedNotifs");
+        serializeQueuedNotifs(context, "queuedNotifs");
     }
 
     /**
@@ -699,7 +699,7 @@ class NotificationController {
             synchronized (NotificationController.class) {
                 postedNotifs.put(postedNotif.internalId, postedNotif);
             }
-            serializePostedNotifs2(context, "postedNotifs");
+            serializePostedNotifs(context, "postedNotifs");
 
             final PendingIntentPair pendingIntentPair = new PendingIntentPair(notification.contentIntent,
                     notification.deleteIntent);
@@ -918,15 +918,15 @@ class NotificationController {
         }
     }
 
-    void onNotificationClicked2(long notifId, float[] features, HashMap<String, String>
-                                featuresNonNumeric, double probability) {
+    void onNotificationClicked(long notifId, float[] features, HashMap<String, String>
+                               featuresNonNumeric, double probability) {
         SNLog.i(TAG, "onNotificationClicked( "+notifId+" )");
         handleNotificationAction(1, notifId, features,
                 featuresNonNumeric, probability);
     }
 
-    void onNotificationDismissed2(long notifId, float[] features, HashMap<String, String>
-                                  featuresNonNumeric, double probability) {
+    void onNotificationDismissed(long notifId, float[] features, HashMap<String, String>
+                                 featuresNonNumeric, double probability) {
         SNLog.i(TAG, "onNotificationDismissed( "+notifId+" )");
         handleNotificationAction(0, notifId, features,
                 featuresNonNumeric, probability);
@@ -964,7 +964,7 @@ class NotificationController {
                             logger.logException("ERROR",
                                     new Exception("Unable to remove from postedNotifs notification with internalId " + notifId));
                         }
-                        serializePostedNotifs2(context, "postedNotifs");
+                        serializePostedNotifs(context, "postedNotifs");
                     }
                     synchronized(actionedNotifs){
                         // put returns the previous value. A non-null one means this ID had already
@@ -974,7 +974,7 @@ class NotificationController {
                             logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
                                     notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
                         }
-                        serializeActionedNotifs2(context, "actionedNotifs");
+                        serializeActionedNotifs(context, "actionedNotifs");
                     }
                     synchronized (pendingIntents){
                         pendingIntents.remove(notifId);
@@ -1031,7 +1031,7 @@ class NotificationController {
                                     if( removed == null ){
                                         logger.logException("ERROR", new Exception("Unable to remove from postedNotifs notification with internalId " + notifId));
                                     }
-                                    serializePostedNotifs2(context, "postedNotifs");
+                                    serializePostedNotifs(context, "postedNotifs");
                                 }
                                 synchronized(actionedNotifs){
                                     PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
@@ -1039,7 +1039,7 @@ class NotificationController {
                                         logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
                                                 notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
                                     }
-                                    serializeActionedNotifs2(context, "actionedNotifs");
+                                    serializeActionedNotifs(context, "actionedNotifs");
                                 }
                                 synchronized (pendingIntents){
                                     pendingIntents.remove(notifId);
@@ -1100,7 +1100,7 @@ class NotificationController {
                                                     if( removed == null ){
                                                         logger.logException("ERROR", new Exception("Unable to remove from postedNotifs notification with internalId " + notifId));
                                                     }
-                                                    serializePostedNotifs2(context, "postedNotifs");
+                                                    serializePostedNotifs(context, "postedNotifs");
                                                 }
                                                 synchronized(actionedNotifs){
                                                     PostedNotif existingActionedNotif = actionedNotifs.put(notifId, postedNotif);
@@ -1108,7 +1108,7 @@ class NotificationController {
                                                         logger.logException("ERROR", new Exception("There was already a notification in actionedNotifs with internalId " +
                                                                 notifId + " posted on " + timestampFormat.format(existingActionedNotif.postedDate)));
                                                     }
-                                                    serializeActionedNotifs2(context, "actionedNotifs");
+                                                    serializeActionedNotifs(context, "actionedNotifs");
                                                 }
                                                 synchronized (pendingIntents){
                                                     pendingIntents.remove(notifId);
@@ -1186,7 +1186,7 @@ class NotificationController {
      * or interrupted write leaves the previous queue intact. The lock is held across writeObject
      * so the list cannot change while it is written.
      */
-    private void serializeQueuedNotifs2(Context context, String filename) {
+    private void serializeQueuedNotifs(Context context, String filename) {
         try {
             AtomicFile atomicFile = new AtomicFile(new File(context.getFilesDir(), filename));
             FileOutputStream stream = atomicFile.startWrite();
@@ -1216,8 +1216,8 @@ class NotificationController {
      * ClassNotFoundException, or a ClassCastException from the unchecked cast. A missing file
      * leaves the list unchanged.
      */
-    private static void deserializeQueuedNotifs2(Context context, LinkedList<QueuedNotif> queuedNotifs,
-                                                 String filename) {
+    private static void deserializeQueuedNotifs(Context context, LinkedList<QueuedNotif> queuedNotifs,
+                                                String filename) {
         try {
             try {
                 File file = new File(context.getFilesDir(), filename);
@@ -1257,7 +1257,7 @@ class NotificationController {
     /**
      * Written under the class lock, which also guards postedNotifs in the other methods.
      */
-    private void serializePostedNotifs2(Context context, String filename){
+    private void serializePostedNotifs(Context context, String filename){
         try {
             AtomicFile atomicFile = new AtomicFile(new File(context.getFilesDir(), filename));
             FileOutputStream stream = atomicFile.startWrite();
@@ -1284,7 +1284,7 @@ class NotificationController {
      * a week ago, which can leave fewer than 20. Entries without an actionDate are kept. It runs
      * inside the lock on the live map, so memory is pruned as well as the file.
      */
-    private void serializeActionedNotifs2(Context context, String filename){
+    private void serializeActionedNotifs(Context context, String filename){
         try {
             AtomicFile atomicFile = new AtomicFile(new File(context.getFilesDir(), filename));
             FileOutputStream stream = atomicFile.startWrite();
@@ -1322,7 +1322,7 @@ class NotificationController {
      * Same recovery rules as the queued notifs: an IOException keeps the file, and any other
      * exception deletes it.
      */
-    private void deserializePostedNotifs2(Context context, String filename) {
+    private void deserializePostedNotifs(Context context, String filename) {
         try {
             try {
                 File file = new File(context.getFilesDir(), filename);
@@ -1364,7 +1364,7 @@ class NotificationController {
      * Same recovery rules as the posted notifs, under the actionedNotifs lock instead of the class
      * lock.
      */
-    private void deserializeActionedNotifs2(Context context, String filename) {
+    private void deserializeActionedNotifs(Context context, String filename) {
         try {
             try {
                 File file = new File(context.getFilesDir(), filename);
@@ -1519,7 +1519,7 @@ class NotificationController {
                             intentAction, int condition, String model) throws Exception {
             this.notificationInfo = notifInfo;
             this.campaignID = campaignID;
-            // campaignID is required. A null one throws, and queueNotification2 passes that on to
+            // campaignID is required. A null one throws, and queueNotification passes that on to
             // its caller.
             if(campaignID == null) {
                 SNLog.e(TAG, "QueuedNotif without campaign ID: " + notifInfo);

@@ -884,7 +884,7 @@ public class SmartNotifLibActions {
      * logs a MODEL_UPDATED event. Any exception stops extraction midway, files written so far stay
      * in place, and no event is logged.
      */
-    static void updateModel2(Context context, File zipFile, String modelVersion) {
+    static void updateModel(Context context, File zipFile, String modelVersion) {
         SNLog.i("SmartNotifLibActions", "updateModel(zipFile=" + zipFile + ", modelVersion=" + modelVersion + ")");
         if (zipFile == null) {
             SNLog.w("SmartNotifLibActions", "Zip file was null. Impossible to update the model");

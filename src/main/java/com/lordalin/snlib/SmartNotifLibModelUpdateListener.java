@@ -65,7 +65,7 @@ public class SmartNotifLibModelUpdateListener extends BroadcastReceiver {
                 public void run() {
                     SNLog.v(TAG, "Downloading new model from " + baseUrl);
                     File updatedModel = HTTPComms.getModelFromServer(context, baseUrl, licenseToken, packageName);
-                    SmartNotifLibActions.updateModel2(context, updatedModel, modelVersion);
+                    SmartNotifLibActions.updateModel(context, updatedModel, modelVersion);
                 }
             });
             t.start();

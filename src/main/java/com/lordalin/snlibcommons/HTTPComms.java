@@ -45,7 +45,7 @@ public class HTTPComms {
      * Returns the parsed response only for a 2xx status whose JSON has "success": true, and null
      * for every other outcome. Throws IllegalArgumentException("Unauthorized") on 401 or 403.
      */
-    private static JSONObject postData2(Context context, String endpoint, String data, String apiKey, String apiSecret, Map<String, String> extraHeaders) throws IllegalArgumentException {
+    private static JSONObject postData(Context context, String endpoint, String data, String apiKey, String apiSecret, Map<String, String> extraHeaders) throws IllegalArgumentException {
         HttpURLConnection client = null;
 
         // return values:
@@ -206,7 +206,7 @@ public class HTTPComms {
     public static JSONObject callServerAndProcessOptions(Context context, String endpoint, String data, String apiKey, String apiSecret, Map<String, String> extraHeaders) throws IllegalArgumentException {
 
         // Response from the server after POST is a JSON
-        JSONObject obj = postData2(context, endpoint, data, apiKey, apiSecret, extraHeaders);
+        JSONObject obj = postData(context, endpoint, data, apiKey, apiSecret, extraHeaders);
         boolean resendSegmentation=false;
 
         if (obj!=null){

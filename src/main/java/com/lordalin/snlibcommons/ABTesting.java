@@ -34,7 +34,7 @@ public class ABTesting {
 
 
         } else {
-            condition = assignToCondition2();
+            condition = assignToCondition();
             SharedPreferences.Editor editor = p.edit();
             editor.putInt("experimental_condition", condition);
             editor.apply();
@@ -47,7 +47,7 @@ public class ABTesting {
     /*
     Each device is assigned to a random condition, which getCondition stores
      */
-    static int assignToCondition2() {
+    static int assignToCondition() {
         Random rand = new Random(System.currentTimeMillis());
         // Uniform over 0 to NUM_CONDITIONS - 1, so any of the four conditions can be drawn.
         int condition = rand.nextInt(NUM_CONDITIONS);

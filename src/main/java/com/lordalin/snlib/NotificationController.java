@@ -19,6 +19,7 @@ import android.util.Base64;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.util.AtomicFile;
 
+import com.lordalin.snlibcommons.ABTesting;
 import com.lordalin.snlibcommons.NotificationsBuilder;
 import com.lordalin.snlibcommons.SNLog;
 import com.lordalin.snlibcommons.Util;
@@ -299,7 +300,7 @@ class NotificationController {
             SNLog.i(TAG, "Notification with the same ID found still pending action. Removed before posting again: " +
                     pendingPostedNotif.internalId);
             postNotification(qn, probability, false, features, featuresNonNumeric, correlator);
-        } else if (condition == 1 && timeoutMinutes > 0) {
+        } else if (condition == ABTesting.CONDITION_SMART_NOTIF && timeoutMinutes > 0) {
             // Smart condition
             incrementSmartQueuedStat();
             SNLog.i(TAG, "smart notif condition: queueing " + qn);
@@ -308,7 +309,7 @@ class NotificationController {
                 SNLog.i(TAG, queuedNotifs.size() + " notifications queued");
             }
             serializeQueuedNotifs(context, "queuedNotifs");
-        } else if (condition == 2) {
+        } else if (condition == ABTesting.CONDITION_RANDOM) {
             // Random condition
             incrementRandomQueuedStat();
             SNLog.i(TAG, "random condition: queueing " + qn);
@@ -319,7 +320,7 @@ class NotificationController {
             serializeQueuedNotifs(context, "queuedNotifs");
         } else {
             // Control condition
-            if (qn.condition == 0) {
+            if (qn.condition == ABTesting.CONDITION_CONTROL) {
                 incrementControlQueuedStat();
             }
             SNLog.i(TAG, "control condition: directly posting " + qn);
@@ -481,7 +482,7 @@ class NotificationController {
                     SNLog.d(TAG, "Notification timed out. Due time: " + new Date(qn.dueTimeMs));
                     // Only smart notifications (condition 1) can be discarded on timeout. Random
                     // and control ones are always posted once due, whatever postAfterTimeout says.
-                    if (!qn.postAfterTimeout && qn.condition == 1) {
+                    if (!qn.postAfterTimeout && qn.condition == ABTesting.CONDITION_SMART_NOTIF) {
                         SNLog.i(TAG, "Notification set to not be posted after timing out. DISCARDING notification");
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -546,7 +547,7 @@ class NotificationController {
                             continue;
                         }
                         double threshold;
-                        if (qn.condition == 1 &&
+                        if (qn.condition == ABTesting.CONDITION_SMART_NOTIF &&
                                 model.equalsIgnoreCase(qn.model)) {
                             threshold = getThreshold(qn, thresholdsFile, context);
                             if (probabilityOpportuneMoment > threshold) {

@@ -1479,7 +1479,7 @@ class NotificationController {
 
             // Notification channels exist only from API 26. The importance is reported only when
             // this channel exists.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager sysNotifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (sysNotifManager != null) {
                     NotificationChannel notificationChannel = sysNotifManager.getNotificationChannel("smart_notifications_channel");

@@ -165,8 +165,8 @@ public class Util {
     }
 
     public static boolean timeoutInsideQuietHours(
-            long currMillis, int quietHourStart, int quietHourEnd) {
-        SNLog.d("Util","timeoutInsideQuietHours(" + currMillis + ")");
+            long timeoutMinutes, int quietHourStart, int quietHourEnd) {
+        SNLog.d("Util","timeoutInsideQuietHours(" + timeoutMinutes + ")");
 
         if (quietHourStart == quietHourEnd) {
             if (quietHourStart != 0) {
@@ -174,9 +174,9 @@ public class Util {
             }
             return false;
         } else {
-            // currMillis is multiplied by 60,000, so it is taken as minutes from now. A value of
+            // timeoutMinutes is multiplied by 60,000, so it is taken as minutes from now. A value of
             // 15 checks the time 15 minutes ahead.
-            long millis = System.currentTimeMillis() + (60l * currMillis * 1000l);
+            long millis = System.currentTimeMillis() + (60l * timeoutMinutes * 1000l);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(millis);
             return inQuietHours(cal, quietHourStart, quietHourEnd);
@@ -184,22 +184,22 @@ public class Util {
     }
 
     public static long timeoutConsideringQuietHours(
-            long currMillis, int quietHourStart, int quietHourEnd) {
+            long timeoutMinutes, int quietHourStart, int quietHourEnd) {
 
-        if (currMillis <= 0) {
-            return currMillis;
+        if (timeoutMinutes <= 0) {
+            return timeoutMinutes;
         }
 
-        if (timeoutInsideQuietHours(currMillis, quietHourStart, quietHourEnd)) {
+        if (timeoutInsideQuietHours(timeoutMinutes, quietHourStart, quietHourEnd)) {
             if (quietHourStart < quietHourEnd) {
                 // Adds the whole quiet span in minutes, so 1 to 5 adds 240.
-                return currMillis + (quietHourEnd - quietHourStart) * 60;
+                return timeoutMinutes + (quietHourEnd - quietHourStart) * 60;
             } else { // quietHourStart > quietHourEnd
                 // Span across midnight, so 22 to 6 adds (24 - 22 + 6) * 60 = 480.
-                return currMillis + (24 - quietHourStart + quietHourEnd) * 60;
+                return timeoutMinutes + (24 - quietHourStart + quietHourEnd) * 60;
             }
         }
-        return currMillis;
+        return timeoutMinutes;
     }
 
     public static String getHashSum(String clearString) {

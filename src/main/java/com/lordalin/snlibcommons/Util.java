@@ -74,8 +74,7 @@ public class Util {
         // encoding.
         String baseUrl = prefs.getString(
                 SmartNotifPrefs.PREF_MODEL_DOWNLOAD_URL, "https://models.example/model");
-        String url = baseUrl + "?model_name=" + modelName;
-        return url;
+        return baseUrl + "?model_name=" + modelName;
     }
 
     public static int getQuietHoursStart(SharedPreferences prefs) {

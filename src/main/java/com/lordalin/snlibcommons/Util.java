@@ -121,9 +121,9 @@ public class Util {
         MessageDigest digester = MessageDigest.getInstance("SHA256");
         digester.update(b);
         byte[] digest = digester.digest();
-        // Flag 0 is Base64.DEFAULT, which ends the output with a newline. trim drops it, leaving
-        // 44 characters for the 32-byte digest.
-        String digestString = Base64.encodeToString(digest, 0).trim();
+        // Base64.DEFAULT ends the output with a newline. trim drops it, leaving 44 characters for
+        // the 32-byte digest.
+        String digestString = Base64.encodeToString(digest, Base64.DEFAULT).trim();
         json.put(key, digestString);
         SNLog.v("Util", "includeHashedFieldInJsonObject(\"" + key + "\") digest string: "
                 + digestString);

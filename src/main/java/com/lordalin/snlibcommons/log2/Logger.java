@@ -345,13 +345,13 @@ public class Logger {
 		}
 	}
 
-	private void uploadMessages(Context context, boolean overrideMinMessages) throws Exception {
+	private void uploadMessages(Context context, boolean uploadOnWifiOnly) throws Exception {
 		boolean isRequestSuccessful = true;
 		int uploadedMessages = 0;
 
-		// The second argument carries uploadOnWifiOnly; uploading is blocked only when it is set,
-		// debug is off and Wi-Fi is not connected.
-		boolean canUploadMessages = overrideMinMessages && !debug && !isWifiConnected(context) ? false : true;
+		// Uploading is blocked only when uploadOnWifiOnly is set, debug is off and Wi-Fi is not
+		// connected.
+		boolean canUploadMessages = uploadOnWifiOnly && !debug && !isWifiConnected(context) ? false : true;
 
 		// The loop stops at the first failed post, leaving that batch at the head of the queue for
 		// the next attempt.

@@ -894,7 +894,7 @@ public class SmartNotifLibActions {
         try {
             SharedPreferences sharedPreferences = Util.getLibSharedPreferences(context);
             if (sharedPreferences.getBoolean("consent_given",false)) {
-                File para = Util.getDirectory(context, "models");
+                File modelsDir = Util.getDirectory(context, "models");
 
                 FileInputStream fis = new FileInputStream(zipFile);
                 ZipInputStream zis = new ZipInputStream(fis);
@@ -910,9 +910,9 @@ public class SmartNotifLibActions {
                     }
                     SNLog.d("SmartNotifLibActions","Unzipping " + ze.getName());
                     // create the file to write the data to
-                    File newFile = new File(para, ze.getName());
+                    File newFile = new File(modelsDir, ze.getName());
                     // Skip entries that would be written outside the models directory
-                    if (!newFile.getCanonicalPath().startsWith(para.getCanonicalPath() + File.separator)) {
+                    if (!newFile.getCanonicalPath().startsWith(modelsDir.getCanonicalPath() + File.separator)) {
                         SNLog.w("SmartNotifLibActions", "Ignoring entry outside the model directory: " + ze.getName());
                         continue;
                     }
@@ -942,7 +942,7 @@ public class SmartNotifLibActions {
                 } finally {
                     zis.close();
                 }
-                SNLog.d("SmartNotifLibActions", "Model unzipping complete. Path :  " + para);
+                SNLog.d("SmartNotifLibActions", "Model unzipping complete. Path :  " + modelsDir);
 
 
                 // Sending an event to the server to store the model update

@@ -203,8 +203,7 @@ public class SmartNotifLibService extends Service {
         }
 
         // Announce that this service is alive
-        Intent intent2 = new Intent("snlib_service_alive");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent2);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("snlib_service_alive"));
 
         return START_STICKY;
     }

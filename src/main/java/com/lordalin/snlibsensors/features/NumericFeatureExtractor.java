@@ -19,8 +19,8 @@ class NumericFeatureExtractor implements Serializable {
         private long time;
         private double value;
 
-        NumSensorEvent(long temp, String id, double val) {
-            time = temp;
+        NumSensorEvent(long timestamp, String id, double val) {
+            time = timestamp;
             value = val;
         }
 

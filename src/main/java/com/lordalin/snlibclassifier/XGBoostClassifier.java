@@ -15,13 +15,13 @@ public class XGBoostClassifier {
     public XGBoostClassifier() {
     }
 
-    void loadModel(File m){
+    void loadModel(File modelFile){
         // Loaded once and shared by all instances; a different file passed later is ignored until
         // resetPredictor() clears it.
         if (predictor==null){
             SNLog.i("XGBoostClassifier", "initClassifier()");
             try {
-                try (FileInputStream in = new FileInputStream(m.getAbsolutePath())) {
+                try (FileInputStream in = new FileInputStream(modelFile.getAbsolutePath())) {
                     predictor =
                             new Predictor(
                                     in);
@@ -40,13 +40,13 @@ public class XGBoostClassifier {
 
 
 
-    public float classify(float[] features,File m) {
+    public float classify(float[] features,File modelFile) {
 
-        SNLog.d("XGBoostClassifier", "classify() with "+features.length+" features for model "+m.getName());
+        SNLog.d("XGBoostClassifier", "classify() with "+features.length+" features for model "+modelFile.getName());
 
         double [] scores;
         try {
-            loadModel(m);
+            loadModel(modelFile);
             FVec fvec = FVec.Transformer.fromArray(features, false);
             // Only the first score is used as the result.
             scores = predictor.predict(fvec);

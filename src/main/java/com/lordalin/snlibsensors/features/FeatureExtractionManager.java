@@ -648,11 +648,11 @@ public class FeatureExtractionManager implements SensorListener, Serializable {
 			long now = System.currentTimeMillis();
 	
 			// add event
-			this.numericFeatureExtractor.addSensorEvent(now, "PastActions", (double) value);
+			this.numericFeatureExtractor.addSensorEvent(now, "PastActions", value);
 	
 			// update moving averages
-			this.clickRateFast.update((double) value);
-			this.clickRateSlow.update((double) value);
+			this.clickRateFast.update(value);
+			this.clickRateSlow.update(value);
 	
 		}
 	}

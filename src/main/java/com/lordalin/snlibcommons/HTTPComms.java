@@ -128,14 +128,14 @@ public class HTTPComms {
 
             int responseCode = client.getResponseCode();
             if(responseCode >= 200 && responseCode < 300) {
-                JSONObject obj = null;
+                JSONObject response = null;
                 try {
-                    obj = new JSONObject(retVal);
+                    response = new JSONObject(retVal);
                     // A missing "success" field throws JSONException and is handled as a failure
                     // below.
-                    if (obj.getBoolean("success")) {
+                    if (response.getBoolean("success")) {
                         // successful end of the call !
-                        return obj;
+                        return response;
                     } else {
                         SNLog.w("HTTPComms", "Response is JSON but success = true not found. Server call failed");
                     }
@@ -206,15 +206,15 @@ public class HTTPComms {
     public static JSONObject callServerAndProcessOptions(Context context, String endpoint, String data, String apiKey, String apiSecret, Map<String, String> extraHeaders) throws IllegalArgumentException {
 
         // Response from the server after POST is a JSON
-        JSONObject obj = postData(context, endpoint, data, apiKey, apiSecret, extraHeaders);
+        JSONObject response = postData(context, endpoint, data, apiKey, apiSecret, extraHeaders);
         boolean resendSegmentation=false;
 
-        if (obj!=null){
+        if (response!=null){
             try {
                 // the JSON likely contains options:
                 try {
                     // get the model version number
-                    String modelVersion = obj.getString("model_version");
+                    String modelVersion = response.getString("model_version");
                     SNLog.d("HTTPComms", "server model version: "+modelVersion);
 
                     // compute the endpoint for downloading the model
@@ -234,7 +234,7 @@ public class HTTPComms {
                 // process options if they exist in the JSON
                 try {
                     // get options object
-                    JSONObject optionsObject = obj.getJSONObject("options");
+                    JSONObject optionsObject = response.getJSONObject("options");
                     SNLog.d("HTTPComms", "Options received: " + optionsObject);
                     Iterator<String> keys = optionsObject.keys();
                     SharedPreferences srefs = Util.getLibSharedPreferences(context);
@@ -283,7 +283,7 @@ public class HTTPComms {
                     if (resendSegmentation) {
                         return null;
                     } else {
-                        return obj;
+                        return response;
                     }
                 } catch (Exception e) {
                     // if any exception occurs, the options aren't updated
@@ -295,7 +295,7 @@ public class HTTPComms {
         }
 
         // Also reached when options are absent or failed, so the response is still returned.
-        return obj;
+        return response;
     }
 
 

@@ -188,7 +188,7 @@ public class Logger {
 
 			return log(type, payload.toString());
 
-		} catch (JSONException e2) {
+		} catch (JSONException e) {
 			SNLog.e("Logger", "Exception when logging firebase token '" + type + "': '" + firebaseToken + "'");
 		}
 
@@ -228,7 +228,7 @@ public class Logger {
 
 			return log(type, payload.toString());
 
-		} catch (JSONException e2) {
+		} catch (JSONException e) {
 			SNLog.e("Logger", "Exception when logging GCM token '" + type + "': '" + token + "'");
 		}
 

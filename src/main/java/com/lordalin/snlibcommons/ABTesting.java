@@ -24,18 +24,18 @@ public class ABTesting {
 
 
 
-    public static int getCondition(SharedPreferences p) {
+    public static int getCondition(SharedPreferences prefs) {
         int condition;
         // A stored condition always wins, so a device keeps its first assignment across runs.
-        if(p.contains("experimental_condition")) {
-            condition = p.getInt("experimental_condition", CONDITION_CONTROL);
+        if(prefs.contains("experimental_condition")) {
+            condition = prefs.getInt("experimental_condition", CONDITION_CONTROL);
             SNLog.v("ABTesting","preferences alreay contains a condition = "+condition+" ( "+conditionName(condition)+" )");
 
 
 
         } else {
             condition = assignToCondition();
-            SharedPreferences.Editor editor = p.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("experimental_condition", condition);
             editor.apply();
         }

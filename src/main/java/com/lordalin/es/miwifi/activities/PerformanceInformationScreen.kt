@@ -28,7 +28,7 @@ class PerformanceInformationScreen : BaseActivity() {
     private var wifiTipsRvAdapter: WiFiBandInformationAdapter? = null
     private var wifiPlusTipsRvAdapter: WiFiBandInformationAdapter? = null
     private var wifiAnswersAdapter: WiFiBandInformationAdapter? = null
-    private lateinit var stringExtra: String
+    private lateinit var infoExtra: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,10 +73,10 @@ class PerformanceInformationScreen : BaseActivity() {
         })
 
         // The extra must be present: `!!` throws if the launching Intent omits "HEADER_EXTRA".
-        // onBackPressed also reads stringExtra, so it has to be assigned here in onCreate.
-        stringExtra = intent.getStringExtra("HEADER_EXTRA")!!
+        // onBackPressed also reads infoExtra, so it has to be assigned here in onCreate.
+        infoExtra = intent.getStringExtra("HEADER_EXTRA")!!
 
-        setScreenContent(stringExtra)
+        setScreenContent(infoExtra)
     }
 
     private fun setScreenContent(infoExtra: String) {
@@ -146,13 +146,13 @@ class PerformanceInformationScreen : BaseActivity() {
         // screenName was set by setScreenContent, so the Back click is attributed to the same FAQ
         // screen as the screen view.
         AnalyticsManager.sendSimpleClickEvent(screenName, "Back")
-        val intent3 = Intent(this, PerformanceResults::class.java).apply {
+        val intent = Intent(this, PerformanceResults::class.java).apply {
             // Speed and coverage details return to the first results tab, the rest to the second
-            val showDownloadSpeed = if (stringExtra == "SpeedDown" || stringExtra == "Coverage") 0 else 1
+            val tab = if (infoExtra == "SpeedDown" || infoExtra == "Coverage") 0 else 1
             // The receiver reads this key exactly as spelled here.
-            putExtra("PerformaneTab", showDownloadSpeed)
+            putExtra("PerformaneTab", tab)
         }
-        startActivity(intent3)
+        startActivity(intent)
         // The slide directions make the forward navigation look like a return.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()

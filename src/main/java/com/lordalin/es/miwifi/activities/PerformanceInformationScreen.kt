@@ -148,7 +148,7 @@ class PerformanceInformationScreen : BaseActivity() {
         AnalyticsManager.sendSimpleClickEvent(screenName, "Back")
         val intent = Intent(this, PerformanceResults::class.java).apply {
             // Speed and coverage details return to the first results tab, the rest to the second
-            val tab = if (infoExtra == "SpeedDown" || infoExtra == "Coverage") 0 else 1
+            val tab = if (infoExtra == "SpeedDown" || infoExtra == "Coverage") PERFORMANCE_RESULTS_INDEX else TECHNICAL_DETAILS_INDEX
             // The receiver reads this key exactly as spelled here.
             putExtra("PerformaneTab", tab)
         }

@@ -81,7 +81,7 @@ class PerformanceResults : BaseActivity() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Position 0 is the results tab. Any other position is treated as the details tab.
             override fun onPageSelected(position: Int) {
-                if (position == 0) {
+                if (position == PERFORMANCE_RESULTS_INDEX) {
                     screenName = "PerformanceTestResults"
                     AnalyticsManager.sendScreenViewEvent(screenName, this@PerformanceResults.javaClass.simpleName)
                     AnalyticsManager.sendSimpleClickEvent(screenName, "PerformanceTestDetails")
@@ -94,7 +94,7 @@ class PerformanceResults : BaseActivity() {
         })
 
         //Initial tab taken from the intent extra
-        binding.viewPager.setCurrentItem(intent.getIntExtra("PerformaneTab", 0))
+        binding.viewPager.setCurrentItem(intent.getIntExtra("PerformaneTab", PERFORMANCE_RESULTS_INDEX))
     }
 
     /**

@@ -86,10 +86,7 @@ class WiFiTipScreen : BaseActivity() {
                         putExtra(
                             "HEADER_EXTRA", resources.getString(R.string.activity_wifi_help_title)
                         )
-                        // This local shadows the field only inside this block. The analytics name
-                        // above still uses the tip id.
-                        val stringExtra = getString(R.string.repeater_offer_url)
-                        putExtra("ABOUT_URL", stringExtra)
+                        putExtra("ABOUT_URL", getString(R.string.repeater_offer_url))
                     })
             })
             positiveFeedbackEvent.observe(this@WiFiTipScreen, {

@@ -29,18 +29,18 @@ class WiFiTipScreen : BaseActivity() {
     private lateinit var binding: ActivityWifiTipScreenBinding
     lateinit var rvAdapter: WifiTipsAdapter
     lateinit var recyclerView: RecyclerView
-    private lateinit var stringExtra: String
+    private lateinit var tipId: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The extra is required, and a missing value throws here. It picks the tip ("1" to "11")
         // and is the suffix of every analytics name below; for example, "3" gives "WiFiFaq3".
-        stringExtra = intent.getStringExtra("HEADER_EXTRA")!!
+        tipId = intent.getStringExtra("HEADER_EXTRA")!!
         // The factory hands the tip id to the view model. ViewModelProvider returns the existing
         // instance for this activity's scope, so the factory is only used when none exists yet.
         viewModel =
-            ViewModelProvider(this, WiFiTipScreenViewModelFactory(stringExtra))
+            ViewModelProvider(this, WiFiTipScreenViewModelFactory(tipId))
                 .get(WiFiTipScreenViewModel::class.java)
         binding = ActivityWifiTipScreenBinding.inflate(layoutInflater).apply {
             // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
@@ -50,7 +50,7 @@ class WiFiTipScreen : BaseActivity() {
         setContentView(binding.root)
 
         AnalyticsManager.sendScreenViewEvent(
-            "WiFiFaq" + stringExtra,
+            "WiFiFaq" + tipId,
             javaClass.simpleName
         )
 
@@ -68,7 +68,7 @@ class WiFiTipScreen : BaseActivity() {
             })
             navigateToDiagnosticEvent.observe(this@WiFiTipScreen, {
                 AnalyticsManager.sendSimpleClickEvent(
-                    "WiFiFaq" + stringExtra,
+                    "WiFiFaq" + tipId,
                     "WiFiOptimization"
                 )
                 startActivity(
@@ -78,7 +78,7 @@ class WiFiTipScreen : BaseActivity() {
             })
             navigateToUpsellEvent.observe(this@WiFiTipScreen, {
                 AnalyticsManager.sendSimpleClickEvent(
-                    "WiFiFaq" + stringExtra,
+                    "WiFiFaq" + tipId,
                     "TellMeMoreAmplify"
                 )
                 startActivity(
@@ -91,7 +91,7 @@ class WiFiTipScreen : BaseActivity() {
             })
             positiveFeedbackEvent.observe(this@WiFiTipScreen, {
                 AnalyticsManager.sendSimpleClickEvent(
-                    "WiFiFaq" + stringExtra,
+                    "WiFiFaq" + tipId,
                     "WiFiFaqRatingOk"
                 )
                 // After a positive rating, the negative option is hidden and the positive label
@@ -102,14 +102,14 @@ class WiFiTipScreen : BaseActivity() {
             })
             negativeFeedbackEvent.observe(this@WiFiTipScreen, {
                 AnalyticsManager.sendSimpleClickEvent(
-                    "WiFiFaq" + stringExtra,
+                    "WiFiFaq" + tipId,
                     "WiFiFaqRatingKo"
                 )
                 Toast.makeText(this@WiFiTipScreen,"I didn't like this thing",Toast.LENGTH_SHORT).show()
             })
             goBackEvent.observe(this@WiFiTipScreen, {
                 AnalyticsManager.sendSimpleClickEvent(
-                    "WiFiFaq" + stringExtra,
+                    "WiFiFaq" + tipId,
                     "Close"
                 )
                 // Routed through the override below, so closing also reopens WiFiHelp.
@@ -119,7 +119,7 @@ class WiFiTipScreen : BaseActivity() {
 
         // This only sets text, images and visibility. Views not set VISIBLE in the matching branch
         // keep the visibility the layout gives them.
-        setScreenContent(stringExtra)
+        setScreenContent(tipId)
     }
 
     private fun setScreenContent(content: String) {

@@ -13,7 +13,7 @@ import com.lordalin.es.miwifi.preferences.Profile
 import customViews.TextViewMovistarRegular
 
 class WiFiTypesExplanationScreen : AppCompatActivity() {
-    private var SCREEN_NAME: String? = null
+    private var screenName: String? = null
     /**
      * Read once when the activity is constructed; the later !! throws if there is no current
      * profile.
@@ -27,9 +27,9 @@ class WiFiTypesExplanationScreen : AppCompatActivity() {
         val extras = intent.extras
         // Callers must pass CALLER_ACTIVITY; with no extras this throws. The value is both the
         // analytics screen name and what picks the visible section below.
-        SCREEN_NAME = extras!!.getString("CALLER_ACTIVITY")
+        screenName = extras!!.getString("CALLER_ACTIVITY")
         val titleToolbar: TextViewMovistarRegular = findViewById(R.id.toolbar_title)
-        AnalyticsManager.sendScreenViewEvent(SCREEN_NAME, javaClass.simpleName)
+        AnalyticsManager.sendScreenViewEvent(screenName, javaClass.simpleName)
         if (Flavor.isBrasil()) {
             val backButton: ImageView = findViewById(R.id.backButton)
             backButton.setImageDrawable(resources.getDrawable(R.drawable.ic_action_back_purple))
@@ -38,9 +38,9 @@ class WiFiTypesExplanationScreen : AppCompatActivity() {
         if (Flavor.isChile()) {
             // On Chile only the section matching the caller stays visible; any other caller keeps
             // both sections.
-            if (SCREEN_NAME == "WiFiPlusFaq" || SCREEN_NAME == "WiFiFaq") {
+            if (screenName == "WiFiPlusFaq" || screenName == "WiFiFaq") {
                 guestWifiLayout.visibility = View.GONE
-            } else if (SCREEN_NAME == "GuestWiFiFaq") {
+            } else if (screenName == "GuestWiFiFaq") {
                 wifiPlusLayout.visibility = View.GONE
             }
         }
@@ -53,7 +53,7 @@ class WiFiTypesExplanationScreen : AppCompatActivity() {
     }
 
     fun goBack(view: View?) {
-        AnalyticsManager.sendSimpleClickEvent(SCREEN_NAME, "Back")
+        AnalyticsManager.sendSimpleClickEvent(screenName, "Back")
         onBackPressed()
         finish()
     }

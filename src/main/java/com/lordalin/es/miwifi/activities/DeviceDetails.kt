@@ -313,7 +313,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                             takeImageFromCamera()
                         } else if (!cameraAllowed && !permissionWriteAllowed) {
                             DialogUtils.showPermissionDialog(
-                                this as Activity,
+                                this,
                                 REQUEST_CAMERA_AND_STORAGE_PERMISSION,
                                 getString(R.string.permission_camera_and_storage_name),
                                 getString(R.string.permission_camera_and_storage_why),
@@ -324,7 +324,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                         } else {
                             if (!cameraAllowed) {
                                 DialogUtils.showPermissionDialog(
-                                    this as Activity,
+                                    this,
                                     REQUEST_CAMERA_PERMISSION,
                                     getString(R.string.permission_camera_name),
                                     getString(R.string.permission_camera_photo_why),
@@ -332,7 +332,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                                 )
                             } else {
                                 DialogUtils.showPermissionDialog(
-                                    this as Activity,
+                                    this,
                                     REQUEST_STORAGE_PERMISSION_FOR_CAMERA,
                                     getString(R.string.permission_storage_name),
                                     getString(R.string.permission_storage_why),
@@ -346,14 +346,14 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                         // The gallery path only checks WRITE_EXTERNAL_STORAGE but asks for WRITE
                         // and READ together.
                         if (PermissionsUtil.isPermissionGranted(
-                                this as Activity,
+                                this,
                                 WRITE_EXTERNAL_STORAGE
                             )
                         ) {
                             loadImageFromGallery()
                         } else {
                             DialogUtils.showPermissionDialog(
-                                this as Activity,
+                                this,
                                 REQUEST_STORAGE_PERMISSION_FOR_GALLERY,
                                 getString(R.string.permission_storage_name),
                                 getString(R.string.permission_storage_why),

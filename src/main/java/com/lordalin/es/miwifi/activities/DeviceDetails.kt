@@ -8,6 +8,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -462,9 +463,9 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                         Log.e("PERMISSION", "Something weird about permissions")
                         return
                     }
-                    // 0 is PackageManager.PERMISSION_GRANTED. Results follow the order of the
-                    // request, here WRITE then READ, and both must be granted.
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    // Results follow the order of the request, here WRITE then READ, and both
+                    // must be granted.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         sendPermissionEventToAnalytics("Memoria", "Concedido")
                         loadImageFromGallery()
                     } else {
@@ -491,7 +492,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                         Log.e("PERMISSION", "Something weird about permissions")
                         return
                     }
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         sendPermissionEventToAnalytics("Memoria", "Concedido")
                         takeImageFromCamera()
                     } else {
@@ -518,7 +519,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                         Log.e("PERMISSION", "Something weird about permissions")
                         return
                     }
-                    if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                         sendPermissionEventToAnalytics(
                             "Memoria",
                             "Concedido"
@@ -544,12 +545,12 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                         val intent =
                             Intent(this, PinkPermissionSplashScreen::class.java)
                         var permission = ""
-                        // The first denied entry (-1, PERMISSION_DENIED) picks the explanation.
+                        // The first denied entry picks the explanation.
                         // CAMERA gives the camera text, and WRITE or READ give the storage text.
                         // With no denied entry, permission stays empty and the screen starts
                         // without extras.
                         for (i in grantResults.indices) {
-                            if (grantResults[i] == -1) {
+                            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                                 permission = permissions[i]
                                 break
                             }
@@ -582,7 +583,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                 // Type and result are kept in fields so that one analytics event is sent after
                 // either branch.
                 REQUEST_CAMERA_PERMISSION -> {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         permissionType = "Camara"
                         permissionResult = "Concedido"
                         takeImageFromCamera()

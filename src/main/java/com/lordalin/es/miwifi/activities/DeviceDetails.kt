@@ -407,8 +407,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
                     Log.d("ThisDevice", device.toString())
                     if (blockedDevice.assignedName != null) {
                         if (blockedDevice.assignedName == device.assignedName) {
-                            val blockedMac = blockedDevice.mac
-                            showRandomMacDialog(blockedMac)
+                            showRandomMacDialog(blockedDevice.mac)
                         }
                     }
                 }
@@ -1234,8 +1233,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
     private fun evalDeviceGenericType(deviceType: DeviceType) {
         // Uses the type's own genericDeviceType, which is a separate mapping from
         // getGenericDeviceType used for navigation.
-        val genericDeviceType = deviceType.genericDeviceType
-        when(genericDeviceType) {
+        when(deviceType.genericDeviceType) {
             GenericDeviceType.COMPUTER -> {
                 when (deviceType) {
                     DeviceType.NAS -> {
@@ -1361,8 +1359,7 @@ class DeviceDetails : WifiRequiredAppCompatActivity() {
      * Tints the view's background only. The image itself is tinted separately with setColorFilter.
      */
     private fun setBackgroundTintList(mImageView: ImageView, color: Int) {
-        val cS = ColorStateList.valueOf(ContextCompat.getColor(applicationContext, color))
-        mImageView.backgroundTintList = cS
+        mImageView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(applicationContext, color))
     }
 
       companion object {

@@ -191,9 +191,9 @@ class FingDeviceDetails : WifiRequiredAppCompatActivity() {
                 val popup = PopupMenu(this, it)
                 val inflater = popup.menuInflater
                 inflater.inflate(R.menu.menu_popup_device_photo, popup.menu)
-                popup.setOnMenuItemClickListener { menuId ->
+                popup.setOnMenuItemClickListener { item ->
                     AnalyticsManager.sendSimpleClickEvent("SW4UDeviceDetails", "SW4UInicioCambiarFoto")
-                    when (menuId.itemId) {
+                    when (item.itemId) {
                         R.id.gallery -> {
                             // The gallery is gated on WRITE_EXTERNAL_STORAGE alone. The dialog
                             // requests WRITE then READ, and the result handler expects both
@@ -609,10 +609,10 @@ class FingDeviceDetails : WifiRequiredAppCompatActivity() {
     private fun loadImageFromGallery() {
         // ACTION_OPEN_DOCUMENT is used so onActivityResult can take a persistable URI permission.
         // The stored URI is reloaded in onCreate on later launches.
-        val getIntent = Intent()
-        getIntent.type = "image/*"
-        getIntent.action = Intent.ACTION_OPEN_DOCUMENT
-        startActivityForResult(getIntent, REQUEST_GALLERY_IMAGE)
+        val intent = Intent()
+        intent.type = "image/*"
+        intent.action = Intent.ACTION_OPEN_DOCUMENT
+        startActivityForResult(intent, REQUEST_GALLERY_IMAGE)
     }
 
     /* Camera */

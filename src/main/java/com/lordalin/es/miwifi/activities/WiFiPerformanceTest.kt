@@ -310,8 +310,8 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
      * Samples summing to -311 give -62.
      */
     internal suspend fun measureRssi(): Int = withContext(Dispatchers.IO) {
-        var meanRsii = 0
-        var rsiiCount = 0
+        var rssiSum = 0
+        var rssiCount = 0
         if (routerAccess.isCliRouter()) {
             // This is a child of withContext, so withContext does not return until it completes.
             // It adds to the same counters as the sampling loop below.
@@ -325,8 +325,8 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                             s.getRssi()?.let {
                                 if (it != null) {
                                     Log.d(LOG,"CLI RSSI ${it.toInt()}")
-                                    meanRsii += it.toInt()
-                                    rsiiCount++
+                                    rssiSum += it.toInt()
+                                    rssiCount++
                                 }
                             }
                         }
@@ -335,8 +335,8 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
             }.join()
 
         }
-        if (rsiiCount >= 5) {
-            return@withContext meanRsii / 5
+        if (rssiCount >= 5) {
+            return@withContext rssiSum / 5
         }
         while (true) {
             // Samples are spaced one second apart.
@@ -345,13 +345,13 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                 applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo: WifiInfo = wifiManager.connectionInfo
             Log.d(LOG,"WiFiManager RSSI: ${wifiInfo.rssi}")
-            meanRsii += wifiInfo.rssi
-            rsiiCount++
-            if (rsiiCount >= 5) {
-                return@withContext (meanRsii / 5)
+            rssiSum += wifiInfo.rssi
+            rssiCount++
+            if (rssiCount >= 5) {
+                return@withContext (rssiSum / 5)
             }
         }
-        meanRsii / 5
+        rssiSum / 5
     }
 
     internal suspend fun refreshDevices(): List<MapDevice> = withContext(Dispatchers.IO) {

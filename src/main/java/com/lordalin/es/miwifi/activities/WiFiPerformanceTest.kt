@@ -281,9 +281,9 @@ class WiFiPerformanceTest : WifiRequiredAppCompatActivity() {
                             if (Flavor.isColombia()) {
                                 // The readable fiber power getters are only called after isFiberOn
                                 // has returned.
-                                val receivedPowerJob = async { refreshPrimaryDiagnosys() }
-                                val receivedPower = receivedPowerJob.await()
-                                Log.d(LOG, "Received power:${receivedPower}")
+                                val fiberStatusJob = async { refreshPrimaryDiagnosys() }
+                                val fiberStatus = fiberStatusJob.await()
+                                Log.d(LOG, "Received power:${fiberStatus}")
                                 PreferencesStorage.setPerformanceTestResult(
                                     "ReceivedPower",
                                     routerAccess.getReadableFiberPower()

@@ -62,27 +62,27 @@ class BasePortOnboarding: BaseActivity() {
         // A density between buckets uses the scale of the bucket below it, so a device at 420 or
         // 560 dpi gets 0.70F or 1.10F.
         resizeFactor = when(displayDensity) {
-             in 0 until 160 /* ldpi */ -> {
+             in 0 until DisplayMetrics.DENSITY_MEDIUM /* ldpi */ -> {
                 Log.d("Device density", "LOW")
                  .2F
             }
-            in 160 until 240 /* mdpi */ -> {
+            in DisplayMetrics.DENSITY_MEDIUM until DisplayMetrics.DENSITY_HIGH /* mdpi */ -> {
                 Log.d("Device density", "MEDIUM")
                  .34F
             }
-            in 240 until 320 /* hdpi */ -> {
+            in DisplayMetrics.DENSITY_HIGH until DisplayMetrics.DENSITY_XHIGH /* hdpi */ -> {
                 Log.d("Device density", "HIGH")
                 .45F
             }
-            in 320 until 480 /* xhdpi */ -> {
+            in DisplayMetrics.DENSITY_XHIGH until DisplayMetrics.DENSITY_XXHIGH /* xhdpi */ -> {
                 Log.d("Device density", "XTRA HIGH")
                 .70F
             }
-            in 480 until 640 /* xxhdpi */ -> {
+            in DisplayMetrics.DENSITY_XXHIGH until DisplayMetrics.DENSITY_XXXHIGH /* xxhdpi */ -> {
                 Log.d("Device density", "XTRA XTRA HIGH")
                 1.10F
             }
-            in 640..Int.MAX_VALUE /* xxxhdpi */ -> {
+            in DisplayMetrics.DENSITY_XXXHIGH..Int.MAX_VALUE /* xxxhdpi */ -> {
                 Log.d("Device density", "XTRA XTRA XTRA HIGH")
                 1.3F
             }

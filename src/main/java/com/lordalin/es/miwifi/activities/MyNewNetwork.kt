@@ -514,19 +514,19 @@ class MyNewNetwork : BaseActivity() {
             AnalyticsManager.sendPopUpEvent("MyNetwork", "ShareWiFiPwd")
             // The share index is 0 for the main WiFi, 2 for WiFi Plus and 1 for guest WiFi,
             // matching the three share handlers here.
-            launchShare(0)
+            launchShare(WIFI_REQUEST_CODE)
         })
 
         viewModel.openShareWifiPlusInfoEvent.observe(this, Observer {
             Logtrust.log(Logtrust.Action.SHARE_5_WIFI, null)
             AnalyticsManager.sendPopUpEvent("MyNetwork", "ShareWiFiPlusPwd")
-            launchShare(2)
+            launchShare(WIFI_PLUS_REQUEST_CODE)
         })
 
         viewModel.openShareWifiGuestInfoEvent.observe(this, Observer {
             Logtrust.log(Logtrust.Action.SHARE_GUEST, null)
             AnalyticsManager.sendPopUpEvent("MyNetwork", "ShareGuestWiFiPwd")
-            launchShare(1)
+            launchShare(GUEST_REQUEST_CODE)
         })
 
         viewModel.dismissShareInfoEvent.observe(this, Observer {
@@ -709,14 +709,14 @@ class MyNewNetwork : BaseActivity() {
                 setPasswordStrengthImage(changedValue, binding.myNewNetworkContent.networkWifiGuest.wifiGuestPwStrength, AnalyticsConstants.WifiType.GuestWiFi)
                 binding.myNewNetworkContent.networkWifiGuest.tvWifiGuestPassTitle.text = changedValue
                 val intent = Intent(this, GuestWifiPasswordChangedGreenSplashScreen::class.java)
-                startActivityForResult(intent, 1)
+                startActivityForResult(intent, GUEST_REQUEST_CODE)
             }
             CHANGE_WIFI_PASSWORD -> {
                 RouterDates.persistDiagnosisDateForCurrentProfile("PWD:", DateTime().millis)
                 setPasswordStrengthImage(changedValue, binding.myNewNetworkContent.networkWifi.wifiPwStrength, AnalyticsConstants.WifiType.Wifi)
                 binding.myNewNetworkContent.networkWifi.tvWifiPassTitle.text = changedValue
                 val intent = Intent(this, WifiPasswordChangedGreenSplashScreen::class.java)
-                startActivityForResult(intent, 0)
+                startActivityForResult(intent, WIFI_REQUEST_CODE)
             }
             CHANGE_WIFI_SSID -> {
                 RouterDates.persistDiagnosisDateForCurrentProfile("SSID:", DateTime().millis)
@@ -739,7 +739,7 @@ class MyNewNetwork : BaseActivity() {
                 val intent = Intent(this, WifiPasswordChangedGreenSplashScreen::class.java)
                 // This is the same splash screen as the main password change; only request code 2
                 // tells the two results apart.
-                startActivityForResult(intent, 2)
+                startActivityForResult(intent, WIFI_PLUS_REQUEST_CODE)
             }
             CHANGE_WIFI_PLUS_SSID -> {
                 RouterDates.persistDiagnosisDateForCurrentProfile("PLUS_SSID:", DateTime().millis)
@@ -1210,11 +1210,11 @@ class MyNewNetwork : BaseActivity() {
         // requestCode 1 picks the guest credentials, 2 the wifi5G (WiFi Plus) ones, and any other
         // value the main network.
         when (requestCode) {
-            1 -> {
+            GUEST_REQUEST_CODE -> {
                 ssid =  viewModel.profile.normalWifi.wifiGuestSsid
                 password = viewModel.profile.normalWifi.wifiGuestPassword
             }
-            2 -> {
+            WIFI_PLUS_REQUEST_CODE -> {
                 ssid = viewModel.profile.wifi5G.wifiSsid
                 password = viewModel.profile.wifi5G.wifiPassword
             }
@@ -1231,7 +1231,7 @@ class MyNewNetwork : BaseActivity() {
             shareIntent.type = "text/plain"
             var chooser: Intent
             when (requestCode) {
-                1 -> {
+                GUEST_REQUEST_CODE -> {
                     //Invitados
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdNative")
                     val shareMsg = String.format(getString(R.string.share_pass_desc), ssid, password)
@@ -1239,7 +1239,7 @@ class MyNewNetwork : BaseActivity() {
                     chooser = Intent.createChooser(shareIntent, resources.getString(R.string.share_guest_wifi_via))
                     startActivity(chooser)
                 }
-                2 -> {
+                WIFI_PLUS_REQUEST_CODE -> {
                     //Pink SSID
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusPwdNative")
                     val shareMsg = String.format(getString(R.string.share_pass_desc), ssid, password)
@@ -1270,8 +1270,8 @@ class MyNewNetwork : BaseActivity() {
             if (shareCredentialsDialogBinding.rbGenerateQr.isChecked)
             {
                 when (requestCode) {
-                    1 -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiQRCode")
-                    2 -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusQRCode")
+                    GUEST_REQUEST_CODE -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiQRCode")
+                    WIFI_PLUS_REQUEST_CODE -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusQRCode")
                     else -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiQRCode")
                 }
                 // The QR option needs both the SSID and the password; the text option embeds them
@@ -1279,8 +1279,8 @@ class MyNewNetwork : BaseActivity() {
                 launchShareQR(finalSSID, finalPassword, requestCode)
             } else {
                 when (requestCode) {
-                    1 -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdNative")
-                    2 -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusPwdNative")
+                    GUEST_REQUEST_CODE -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdNative")
+                    WIFI_PLUS_REQUEST_CODE -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusPwdNative")
                     else -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPwdNative")
                 }
                 val shareIntent = Intent(Intent.ACTION_SEND)
@@ -1301,8 +1301,8 @@ class MyNewNetwork : BaseActivity() {
      */
     private fun launchShareQR(ssid: String, password: String, requestCode: Int) {
         val callerActivity = when (requestCode) {
-            1 -> "ShareGuestWiFiPwdQr"
-            2 -> "ShareWiFiPlusPwdQr"
+            GUEST_REQUEST_CODE -> "ShareGuestWiFiPwdQr"
+            WIFI_PLUS_REQUEST_CODE -> "ShareWiFiPlusPwdQr"
             else -> "ShareWiFiPwdQr"
         }
         startActivity(Intent(this, GenerateQrScreen::class.java)
@@ -1417,7 +1417,7 @@ class MyNewNetwork : BaseActivity() {
             val sendIntent = Intent(Intent.ACTION_SEND)
             sendIntent.type = "text/plain"
             when (action) {
-                2 -> {
+                WIFI_PLUS_REQUEST_CODE -> {
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusPwdNative")
                     // share_pass_desc takes the SSID first and the password second.
                     text = String.format(activity.getString(R.string.share_pass_desc), ssid, password);
@@ -1425,7 +1425,7 @@ class MyNewNetwork : BaseActivity() {
                     val shareIntent = Intent.createChooser(sendIntent, activity.resources.getString(R.string.share_wifi_via))
                     activity.startActivity(shareIntent)
                 }
-                1 -> {
+                GUEST_REQUEST_CODE -> {
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdNative")
                     text = String.format(activity.getString(R.string.share_pass_desc), ssid, password);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, text)
@@ -1443,12 +1443,12 @@ class MyNewNetwork : BaseActivity() {
         } else if (activity.shareCredentialsDialogBinding.rbGenerateQr.isChecked) {
             var callerActivity: String = ""
             when (action) {
-                2 -> {
+                WIFI_PLUS_REQUEST_CODE -> {
                     // The QR extra repeats the analytics label so the two stay identical.
                     callerActivity = "ShareWiFiPlusPwdQr"
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareWiFiPlusPwdQr")
                 }
-                1 -> {
+                GUEST_REQUEST_CODE -> {
                     callerActivity = "ShareGuestWiFiPwdQr"
                     AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdQr")
                 }

@@ -1200,7 +1200,6 @@ class MyNewNetwork : BaseActivity() {
     private fun launchShare(requestCode: Int) {
         val inflater = LayoutInflater.from(this)
         shareCredentialsDialogBinding = DataBindingUtil.inflate(inflater, R.layout.share_credentials_dialog, null, false)
-        val shareOptionsDialog = shareOptionsDialog
         shareOptionsDialog.setContentView(shareCredentialsDialogBinding.root)
         shareCredentialsDialogBinding.viewModel = viewModel
         shareCredentialsDialogBinding.lifecycleOwner = this
@@ -1264,8 +1263,6 @@ class MyNewNetwork : BaseActivity() {
             btnOK.isClickable = true
             btnOK.setTextColor(ResourcesCompat.getColor(resources, R.color.pine_green, null))
         }
-        val finalSSID = ssid
-        val finalPassword = password
         btnOK.setOnClickListener { v: View? ->
             if (shareCredentialsDialogBinding.rbGenerateQr.isChecked)
             {
@@ -1276,7 +1273,7 @@ class MyNewNetwork : BaseActivity() {
                 }
                 // The QR option needs both the SSID and the password; the text option embeds them
                 // in share_pass_desc, SSID first and password second.
-                launchShareQR(finalSSID, finalPassword, requestCode)
+                launchShareQR(ssid, password, requestCode)
             } else {
                 when (requestCode) {
                     GUEST_REQUEST_CODE -> AnalyticsManager.sendSimpleClickEvent("MyNetwork", "ShareGuestWiFiPwdNative")
@@ -1285,7 +1282,7 @@ class MyNewNetwork : BaseActivity() {
                 }
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
-                val shareMsg = String.format(resources.getString(R.string.share_pass_desc), finalSSID, finalPassword)
+                val shareMsg = String.format(resources.getString(R.string.share_pass_desc), ssid, password)
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMsg)
                 val chooser = Intent.createChooser(shareIntent, resources.getString(R.string.share_wifi_via))
                 startActivity(chooser)
@@ -1318,8 +1315,6 @@ class MyNewNetwork : BaseActivity() {
     @SuppressLint("InflateParams")
     private fun changeWifiPlusPasswordDialog() {
         val inflater = LayoutInflater.from(this)
-
-        @SuppressLint("InflateParams") val changeWifiPasswordDialog = changeWifiPasswordDialog
 
         wifiPlusPasswordDialogBinding = DataBindingUtil.inflate(inflater, R.layout.my_wifi_wifi_plus_password_dialog, null, false)
         changeWifiPasswordDialog.setContentView(wifiPlusPasswordDialogBinding.root)

@@ -2079,22 +2079,22 @@ class MyNewNetwork : BaseActivity() {
 
             // These params are changed in place and then reused for the Wi-Fi Plus info block, so
             // both get vertical centering.
-            var reSSIDWifi = binding.myNewNetworkContent.networkWifi.tvWifi.getLayoutParams() as RelativeLayout.LayoutParams
-            reSSIDWifi.addRule(RelativeLayout.CENTER_VERTICAL)
+            var ssidParams = binding.myNewNetworkContent.networkWifi.tvWifi.getLayoutParams() as RelativeLayout.LayoutParams
+            ssidParams.addRule(RelativeLayout.CENTER_VERTICAL)
 
             // This one params instance is also given to the Plus and Guest hide-password buttons,
             // so all three share end and bottom alignment.
-            var rFW24 = binding.myNewNetworkContent.networkWifi.rlHidePwBtn.getLayoutParams() as RelativeLayout.LayoutParams
-            rFW24.addRule(RelativeLayout.ALIGN_PARENT_END)
-            rFW24.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            binding.myNewNetworkContent.networkWifi.rlHidePwBtn.layoutParams = rFW24
+            var eyeParams = binding.myNewNetworkContent.networkWifi.rlHidePwBtn.getLayoutParams() as RelativeLayout.LayoutParams
+            eyeParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+            eyeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+            binding.myNewNetworkContent.networkWifi.rlHidePwBtn.layoutParams = eyeParams
 
             // Only a real 5 GHz SSID keeps the Wi-Fi Plus block visible
             if (!viewModel.profile.wifi5G.wifiSsid.equals("**SSID**") && !viewModel.profile.wifi5G.wifiSsid
                     .equals("") && !viewModel.profile.wifi5G.wifiSsid.equals("**NOSHEIT**")
             ) {
-                binding.myNewNetworkContent.networkWifiPlus.rlWifiPlusInfo.setLayoutParams(reSSIDWifi)
-                binding.myNewNetworkContent.networkWifiPlus.rlHidePwPlusBtn.setLayoutParams(rFW24)
+                binding.myNewNetworkContent.networkWifiPlus.rlWifiPlusInfo.setLayoutParams(ssidParams)
+                binding.myNewNetworkContent.networkWifiPlus.rlHidePwPlusBtn.setLayoutParams(eyeParams)
             } else {
                 // A placeholder or empty 5 GHz SSID removes the Wi-Fi Plus block from the layout
                 // entirely.
@@ -2102,7 +2102,7 @@ class MyNewNetwork : BaseActivity() {
                     View.GONE
                 )
             }
-            binding.myNewNetworkContent.networkWifiGuest.rlHidePwGuestBtn.setLayoutParams(rFW24)
+            binding.myNewNetworkContent.networkWifiGuest.rlHidePwGuestBtn.setLayoutParams(eyeParams)
         }
     }
 }

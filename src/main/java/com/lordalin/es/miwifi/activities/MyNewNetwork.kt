@@ -291,18 +291,18 @@ class MyNewNetwork : BaseActivity() {
 
 
         //Updating the base port info
-        val llm = LinearLayoutManager(this)
+        val basePortLayoutManager = LinearLayoutManager(this)
         binding.myNewNetworkContent.rvNewBasePortView.apply {
-            layoutManager = llm
+            layoutManager = basePortLayoutManager
             // With nested scrolling off, the list moves with the surrounding screen instead of
             // scrolling on its own.
             isNestedScrollingEnabled = false
         }
 
 
-        val llm2 = LinearLayoutManager(this)
+        val basePortFeatureLayoutManager = LinearLayoutManager(this)
         binding.myNewNetworkContent.rvNewBasePortFeatureView.apply {
-            layoutManager = llm2
+            layoutManager = basePortFeatureLayoutManager
             isNestedScrollingEnabled = false
         }
 
@@ -1662,13 +1662,13 @@ class MyNewNetwork : BaseActivity() {
                         text = getString(R.string.reloading_wifi_tip)
                         visibility = View.VISIBLE
                     }
-                    val task = try {
+                    val reloaded = try {
                         comingFromManualReconnectTask()
                     } catch (e: CancellationException) {
                         customDialog.cancel()
                         throw e
                     }
-                    if (task) {
+                    if (reloaded) {
                         // fillData runs first; the SSID and password labels are then set straight
                         // from the profile's 2.4 and 5G entries.
                         fillData()

@@ -79,9 +79,9 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
 
     @Override
     public void bindViews() {
-        mWebView = (WebView) findViewById(R.id.wv_container);
-        mClonedView = (ImageView) findViewById(R.id.im_cloned);
-        mProgress = (LinearLayout) findViewById(R.id.ll_loading);
+        mWebView = findViewById(R.id.wv_container);
+        mClonedView = findViewById(R.id.im_cloned);
+        mProgress = findViewById(R.id.ll_loading);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.lordalin.es.miwifi.activities.BaseActivity;
 import com.lordalin.es.miwifi.activities.ConnectedMapMainLanding;
 import com.lordalin.es.miwifi.logic.DeepLinkEngine;
 import com.lordalin.es.miwifi.managers.AnalyticsManager;
+import com.lordalin.es.miwifi.util.Constants;
 import com.lordalin.es.miwifi.util.ImageUtils;
 
 /**
@@ -251,7 +252,7 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
         // Request code 2 identifies this result in the caller's onActivityResult.
         activity.startActivityForResult(
                 intent,
-                2,
+                Constants.WEBVIEW_REQUEST_CODE,
                 ActivityOptions.makeCustomAnimation(
                         activity,
                         R.anim.slide_in_top,

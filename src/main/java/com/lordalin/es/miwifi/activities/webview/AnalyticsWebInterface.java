@@ -60,7 +60,7 @@ public class AnalyticsWebInterface {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObj = jsonArray.getJSONObject(i);
                     // Only the first key of each object is read; any further keys are ignored.
-                    key = (String) jsonObj.keys().next();
+                    key = jsonObj.keys().next();
                     value = jsonObj.get(key);
                     // Values of other types, such as booleans or numbers parsed as Long, are
                     // dropped.

@@ -2,6 +2,7 @@ package com.lordalin.es.miwifi.fragments.RatingApp;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,9 +60,9 @@ public class RatingAppDialogFragment extends DialogFragment implements RatingApp
 
     @Override
     public void setStyle() {
-        // Colour 0 is fully transparent, so only the layout's own background shows around the
+        // A fully transparent window, so only the layout's own background shows around the
         // content.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

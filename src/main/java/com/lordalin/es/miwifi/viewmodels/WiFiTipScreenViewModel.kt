@@ -13,7 +13,7 @@ class WiFiTipScreenViewModel(private val screenId: String) : BasicViewModel() {
      * Screen ids that have tip content. For any other id, _contentTips is never set, so its
      * observers receive nothing.
      */
-    private val array = arrayListOf("1","2","3","4","9")
+    private val screenIdsWithTips = arrayListOf("1","2","3","4","9")
 
     private val _contentTips = MutableLiveData<ArrayList<SimpleRecycleViewItemModel>>()
     fun getContentTips(): LiveData<ArrayList<SimpleRecycleViewItemModel>> = _contentTips
@@ -32,7 +32,7 @@ class WiFiTipScreenViewModel(private val screenId: String) : BasicViewModel() {
      * reloads them.
      */
     init {
-        if (array.contains(screenId)) {
+        if (screenIdsWithTips.contains(screenId)) {
             loadContentTips()
         }
     }

@@ -160,8 +160,7 @@ class PerformanceResultsViewModel : BasicViewModel() {
         conversionTestOkValues["WiFiType"] = if (networkInformationArrays[1] == "Wifi") "2.4Ghz" else "5Ghz"
         conversionTestOkValues["ChannelFaq"] = channel.toString()
         // Inverted: a profile in mode without HGU is reported as "0", any other as "1".
-        val isModeWithoutHgu = if (MyWifiApplication.getCurrentProfile()!!.isModeWithoutHgu) "0" else "1"
-        conversionTestOkValues["HomeWiFiConnection"] = isModeWithoutHgu
+        conversionTestOkValues["HomeWiFiConnection"] = if (MyWifiApplication.getCurrentProfile()!!.isModeWithoutHgu) "0" else "1"
         conversionTestOkValues["Coverage"] = convertQualityToNumber(rssi)
         _conversionTestOkValues.value = conversionTestOkValues
 

@@ -988,8 +988,7 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
             if (routerAccess != null && routerAccess.routerClass != null
                 && routerAccess.routerClass is MitraStarVdslNewColombiaV2WebAccess
             ) {
-                val routerWebAccess = routerAccess.routerClass
-                (routerWebAccess as MitraStarVdslNewColombiaV2WebAccess).setRouterAccessPassword(
+                (routerAccess.routerClass as MitraStarVdslNewColombiaV2WebAccess).setRouterAccessPassword(
                     profile.normalWifi.wifiPassword
                 )
             }

@@ -61,34 +61,34 @@ class AboutMyApp : WifiRequiredAppCompatActivity() {
 
         viewModel.openTermsAndConditionsEvent.observe(this, Observer {
             AnalyticsManager.sendSimpleClickEvent(screenName, "T&C")
-            val openOnBoarding = Intent(this, CustomWebView::class.java).putExtra("HEADER_EXTRA",
+            val openTermsAndConditions = Intent(this, CustomWebView::class.java).putExtra("HEADER_EXTRA",
                     resources.getString(R.string.terms_conditions))
             // Flavors without a branch start the web view with only the header extra and no
             // ABOUT_URL.
             when (Flavor.currentFlavor()) {
-                Flavor.SPAIN -> openOnBoarding.putExtra("ABOUT_URL", "https://www.carrier-ar.example/smartwifi?utm_source=AppSW")
-                Flavor.ARGENTINA -> openOnBoarding.putExtra("ABOUT_URL", "https://www.carrier-ar.example/legales/internet/smartwifi?utm_source=AppSW")
-                Flavor.PERU -> openOnBoarding.putExtra("ABOUT_URL", "http://www.carrier-pe.example/proteccion-datos?utm_source=AppSW")
-                Flavor.BRASIL -> openOnBoarding.putExtra("ABOUT_URL", "https://www.carrier-br.example/terms/tc-smartwifi.pdf?utm_source=smart-wi-fi")
+                Flavor.SPAIN -> openTermsAndConditions.putExtra("ABOUT_URL", "https://www.carrier-ar.example/smartwifi?utm_source=AppSW")
+                Flavor.ARGENTINA -> openTermsAndConditions.putExtra("ABOUT_URL", "https://www.carrier-ar.example/legales/internet/smartwifi?utm_source=AppSW")
+                Flavor.PERU -> openTermsAndConditions.putExtra("ABOUT_URL", "http://www.carrier-pe.example/proteccion-datos?utm_source=AppSW")
+                Flavor.BRASIL -> openTermsAndConditions.putExtra("ABOUT_URL", "https://www.carrier-br.example/terms/tc-smartwifi.pdf?utm_source=smart-wi-fi")
                 else -> {}
             }
-            startActivity(openOnBoarding)
+            startActivity(openTermsAndConditions)
         })
 
         viewModel.openFaqsEvent.observe(this, Observer {
             AnalyticsManager.sendSimpleClickEvent(screenName, "Q&A")
-            val openOnBoarding = Intent(this, CustomWebView::class.java).putExtra("HEADER_EXTRA",
+            val openFaqs = Intent(this, CustomWebView::class.java).putExtra("HEADER_EXTRA",
                     resources.getString(R.string.faqs))
             when (Flavor.currentFlavor()) {
-                Flavor.SPAIN -> openOnBoarding.putExtra("ABOUT_URL", "https://www.carrier-ar.example/smartwifi?utm_source=AppSW")
-                Flavor.ARGENTINA -> openOnBoarding.putExtra("ABOUT_URL", "https://www.carrier-ar.example/smartwifi?utm_source=AppSW")
-                Flavor.PERU -> openOnBoarding.putExtra("ABOUT_URL", "http://www.carrier-pe.example/hogar/internet/smart-wifi?utm_source=AppSW")
-                Flavor.BRASIL -> openOnBoarding.putExtra("ABOUT_URL", "https://www.carrier-br.example/smart-wi-fi/?#duvidas?utm_source=smart-wi-fi")
-                Flavor.CHILE -> openOnBoarding.putExtra("ABOUT_URL", "https://ww2.carrier-cl.example/smart-wifi/?utm_source=AppSW")
-                Flavor.COLOMBIA -> openOnBoarding.putExtra("ABOUT_URL", "http://descubre.carrier-co.example/smart-wifi/?utm_source=AppSW")
+                Flavor.SPAIN -> openFaqs.putExtra("ABOUT_URL", "https://www.carrier-ar.example/smartwifi?utm_source=AppSW")
+                Flavor.ARGENTINA -> openFaqs.putExtra("ABOUT_URL", "https://www.carrier-ar.example/smartwifi?utm_source=AppSW")
+                Flavor.PERU -> openFaqs.putExtra("ABOUT_URL", "http://www.carrier-pe.example/hogar/internet/smart-wifi?utm_source=AppSW")
+                Flavor.BRASIL -> openFaqs.putExtra("ABOUT_URL", "https://www.carrier-br.example/smart-wi-fi/?#duvidas?utm_source=smart-wi-fi")
+                Flavor.CHILE -> openFaqs.putExtra("ABOUT_URL", "https://ww2.carrier-cl.example/smart-wifi/?utm_source=AppSW")
+                Flavor.COLOMBIA -> openFaqs.putExtra("ABOUT_URL", "http://descubre.carrier-co.example/smart-wifi/?utm_source=AppSW")
                 else -> {}
             }
-            startActivity(openOnBoarding)
+            startActivity(openFaqs)
         })
 
         viewModel.openMiMovistarEvent.observe(this, Observer {

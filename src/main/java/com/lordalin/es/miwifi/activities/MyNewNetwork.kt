@@ -867,13 +867,13 @@ class MyNewNetwork : BaseActivity() {
         // it as the user types.
         editTextPassword.also { editTextWifiPassword ->
 
-            wifiPasswordDialogBinding.ivPasswordStrength.also { image ->
-                wifiPasswordDialogBinding.tvPasswordStrength.also { imageValue ->
+            wifiPasswordDialogBinding.ivPasswordStrength.also { strengthImage ->
+                wifiPasswordDialogBinding.tvPasswordStrength.also { strengthText ->
 
                     setPasswordDialogImage(
                         viewModel.profile.normalWifi.wifiPassword,
-                        imageValue,
-                        image
+                        strengthText,
+                        strengthImage
                     )
 
                     wifiPasswordDialogBinding.btnAccept.also { btnAccept ->
@@ -882,8 +882,8 @@ class MyNewNetwork : BaseActivity() {
                             WifiPasswordTextWatcher(
                                 btnAccept,
                                 this@MyNewNetwork,
-                                imageValue,
-                                image
+                                strengthText,
+                                strengthImage
                             )
                         )
                     }

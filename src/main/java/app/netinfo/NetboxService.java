@@ -18,15 +18,15 @@ public interface NetboxService {
 
         void onDescriptorReplaced(NetworkDescriptor oldNode, NetworkDescriptor newNode);
 
-        void onDescriptorUpdated(NetworkDescriptor node, NetworkDescriptor previousNode, boolean offlineCheck);
+        void onDescriptorReverted(NetworkDescriptor node, NetworkDescriptor previousNode, boolean conflict);
 
-        void onDescriptorAdded(NetworkDescriptor node, boolean offlineCheck);
+        void onDescriptorRemoved(NetworkDescriptor node, boolean ok);
 
-        void onDescriptorChanged(NetworkDescriptor node, boolean internetWanConnected, boolean offlineCheck);
+        void onDescriptorAdded(NetworkDescriptor node, boolean ok, boolean conflict);
 
         void onProfile(CloudProfile profile);
 
-        void onNodeRemoved(NetworkDescriptor node, NetworkDescriptor previousNode);
+        void onDescriptorUpdated(NetworkDescriptor previousNode, NetworkDescriptor node);
 
         void onSyncState(SyncState state);
 
@@ -34,13 +34,13 @@ public interface NetboxService {
 
         default void onRecordReplaced(NetworkDescriptor oldRec, NetworkDescriptor newRec) { onDescriptorReplaced(oldRec, newRec); }
 
-        default void onRecordReverted(NetworkDescriptor oldRec, NetworkDescriptor newRec, boolean conflict) { onDescriptorUpdated(newRec, oldRec, conflict); }
+        default void onRecordReverted(NetworkDescriptor oldRec, NetworkDescriptor newRec, boolean conflict) { onDescriptorReverted(newRec, oldRec, conflict); }
 
-        default void onRecordRemoved(NetworkDescriptor rec, boolean ok) { onDescriptorAdded(rec, ok); }
+        default void onRecordRemoved(NetworkDescriptor rec, boolean ok) { onDescriptorRemoved(rec, ok); }
 
-        default void onRecordAdded(NetworkDescriptor rec, boolean ok, boolean conflict) { onDescriptorChanged(rec, ok, conflict); }
+        default void onRecordAdded(NetworkDescriptor rec, boolean ok, boolean conflict) { onDescriptorAdded(rec, ok, conflict); }
 
-        default void onRecordUpdated(NetworkDescriptor oldRec, NetworkDescriptor newRec) { onNodeRemoved(oldRec, newRec); }
+        default void onRecordUpdated(NetworkDescriptor oldRec, NetworkDescriptor newRec) { onDescriptorUpdated(oldRec, newRec); }
 
         default void onStateChanged(SyncState state) { onSyncState(state); }
 

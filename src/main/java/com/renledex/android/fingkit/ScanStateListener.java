@@ -226,21 +226,21 @@ class ScanStateListener implements
     }
 
     @Override
-    public void onDescriptorUpdated(NetworkDescriptor node,
-                                    NetworkDescriptor previousNode,
-                                    boolean offlineCheck) {
+    public void onDescriptorReverted(NetworkDescriptor node,
+                                     NetworkDescriptor previousNode,
+                                     boolean conflict) {
 
     }
 
     @Override
-    public void onDescriptorAdded(NetworkDescriptor node, boolean offlineCheck) {
+    public void onDescriptorRemoved(NetworkDescriptor node, boolean ok) {
 
     }
 
     @Override
-    public void onDescriptorChanged(NetworkDescriptor node,
-                                    boolean internetWanConnected,
-                                    boolean offlineCheck) {
+    public void onDescriptorAdded(NetworkDescriptor node,
+                                  boolean ok,
+                                  boolean conflict) {
 
     }
 
@@ -250,7 +250,7 @@ class ScanStateListener implements
     }
 
     @Override
-    public void onNodeRemoved(NetworkDescriptor node, NetworkDescriptor previousNode) {
+    public void onDescriptorUpdated(NetworkDescriptor previousNode, NetworkDescriptor node) {
 
     }
 

@@ -422,8 +422,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
                     runSshCommand(ENABLE_MAC_BLACKLIST);
                 }
             }
-            Set<String> blockedMacsList = CliParser.mapBlockedMaps(macs);
-            return blockedMacsList;
+            return CliParser.mapBlockedMaps(macs);
         } catch (Exception e) {
             Log.e(LOG_TAG, "GetBlockMacError", e);
             throw new RuntimeException(e);

@@ -114,8 +114,8 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
                 Response responseWifiPlus = sendGet(routerUrl + ONLY_WIFI_5G_CONFIGURATION);
                 String wifiPlusResponse = responseWifiPlus.body();
                 // Gestionamos la cookie
-                String cookie2 = responseWifiPlus.header("Set-Cookie").split(";")[0];
-                requestHeader.put("Cookie", cookie2);
+                String cookie = responseWifiPlus.header("Set-Cookie").split(";")[0];
+                requestHeader.put("Cookie", cookie);
                 BaseWifi parsedWifi = MitraStarB24PortWebParser.map5gWifiConfigurationB24(wifiPlusResponse);
                 // Obtenemos la MAC a partir de la MAC del CPE
                 String wifiPlusMac = getWifiPlusMacFromRouterSeenMac(basePort.getMacSeenByRouter());
@@ -129,12 +129,12 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
                 // WIFI NORMAL
                 responseWifiPlus = sendGet(routerUrl + ONLY_WIFI_24_CONFIGURATION);
                 String wifiNormalResponse = responseWifiPlus.body();
-                cookie2 = responseWifiPlus.header("Set-Cookie").split(";")[0];
-                requestHeader.put("Cookie", cookie2);
+                cookie = responseWifiPlus.header("Set-Cookie").split(";")[0];
+                requestHeader.put("Cookie", cookie);
                 BaseWifi parsedNormalWifi = MitraStarB24PortWebParser.mapNormalWifiConfigurationB24(wifiNormalResponse);
                 // The normal Wi-Fi BSSID is the MAC seen by the router plus two.
-                String wifi = getWifiMacFromRouterSeenMac(basePort.getMacSeenByRouter());
-                parsedNormalWifi.setBssid(wifi);
+                String wifiMac = getWifiMacFromRouterSeenMac(basePort.getMacSeenByRouter());
+                parsedNormalWifi.setBssid(wifiMac);
 
                 // AS B24 has no guest, we are setting it in None
                 parsedNormalWifi.setWifiGuestSsid("NONE");

@@ -18,8 +18,8 @@ import java.util.Map;
 
 public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStarVdslNewWebAccess> {
 
-    public MitraStarVdslNewCliAccess(String routerUrl, String loginUser, String loginPassword, RouterIntegration integration) {
-        super(routerUrl, loginUser, loginPassword, integration);
+    public MitraStarVdslNewCliAccess(String routerUrl, String loginPassword, String bandSteeringKey, RouterIntegration integration) {
+        super(routerUrl, loginPassword, bandSteeringKey, integration);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
 
   private final String routerIp;
 
-  public MitraStarHguCliAccess(String routerIp, String user, String password, RouterIntegration uxIntegration) {
-    super(routerIp, user, password, uxIntegration);
+  public MitraStarHguCliAccess(String routerIp, String loginPassword, String bandSteeringKey, RouterIntegration uxIntegration) {
+    super(routerIp, loginPassword, bandSteeringKey, uxIntegration);
     this.routerIp = routerIp;
   }
 

@@ -27,14 +27,14 @@ public class MitrastarWifiSixHguCliAccess extends AbstractRouterCliAccess<MitraS
 
     private final String routerIpAddress;
 
-    public MitrastarWifiSixHguCliAccess(String user, String password, String ipAddress, RouterIntegration routerIntegration) {
-        super(user, password, ipAddress, routerIntegration);
-        this.routerIpAddress = user;
+    public MitrastarWifiSixHguCliAccess(String ipAddress, String loginPassword, String bandSteeringKey, RouterIntegration routerIntegration) {
+        super(ipAddress, loginPassword, bandSteeringKey, routerIntegration);
+        this.routerIpAddress = ipAddress;
     }
 
     @Override
-    protected MitraStarVdslHguEconetWebAccess createWebAccess(String cliUser, String password, RouterIntegration uxIntegration) {
-        MitraStarVdslHguEconetWebAccess hgu = new MitraStarVdslHguEconetWebAccess(cliUser,password,uxIntegration);
+    protected MitraStarVdslHguEconetWebAccess createWebAccess(String routerAddress, String password, RouterIntegration uxIntegration) {
+        MitraStarVdslHguEconetWebAccess hgu = new MitraStarVdslHguEconetWebAccess(routerAddress,password,uxIntegration);
         // second5gBssid is copied into a static field, so every instance of the web access class
         // shares the last value set.
         MitraStarVdslHguEconetWebAccess.second5gBssid = second5gBssid;

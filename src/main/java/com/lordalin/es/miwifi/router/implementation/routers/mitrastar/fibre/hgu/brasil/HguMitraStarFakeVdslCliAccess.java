@@ -18,13 +18,13 @@ import java.util.Map;
 
 public class HguMitraStarFakeVdslCliAccess extends AbstractRouterCliAccess<HguMitrastarFakeVdsl> {
 
-    public HguMitraStarFakeVdslCliAccess(String routerUrl, String cliPassword, String s5gSSId, RouterIntegration routerIntegration) {
-        super(routerUrl, cliPassword, s5gSSId, routerIntegration);
+    public HguMitraStarFakeVdslCliAccess(String routerUrl, String cliPassword, String bandSteeringKey, RouterIntegration routerIntegration) {
+        super(routerUrl, cliPassword, bandSteeringKey, routerIntegration);
     }
 
     @Override
-    protected HguMitrastarFakeVdsl createWebAccess(String routerUrl, String s5gSSId, RouterIntegration routerIntegration) {
-        HguMitrastarFakeVdsl webAccess = new HguMitrastarFakeVdsl(routerUrl, s5gSSId, routerIntegration);
+    protected HguMitrastarFakeVdsl createWebAccess(String routerUrl, String loginPassword, RouterIntegration routerIntegration) {
+        HguMitrastarFakeVdsl webAccess = new HguMitrastarFakeVdsl(routerUrl, loginPassword, routerIntegration);
         HguMitrastarFakeVdsl.second5gBssid = second5gBssid;
         return webAccess;
     }

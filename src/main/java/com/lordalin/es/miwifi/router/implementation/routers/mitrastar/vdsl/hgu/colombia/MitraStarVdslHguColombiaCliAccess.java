@@ -25,9 +25,9 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
 
     private final String routerIp;
 
-    public MitraStarVdslHguColombiaCliAccess(String routerUrl, String routerUsername, String routerPassword,
+    public MitraStarVdslHguColombiaCliAccess(String routerUrl, String routerPassword, String bandSteeringKey,
                                              RouterIntegration uxIntegration) {
-        super(routerUrl, routerUsername, routerPassword, uxIntegration);
+        super(routerUrl, routerPassword, bandSteeringKey, uxIntegration);
         this.routerIp = routerUrl;
     }
 

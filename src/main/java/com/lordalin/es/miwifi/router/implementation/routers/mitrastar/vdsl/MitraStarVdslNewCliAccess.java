@@ -55,7 +55,7 @@ public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStar
                     // Every device starts offline; the connection type is then set from the 2.4G
                     // and 5G station lists and the ARP table.
                     device.setOnline(false);
-                    ((MitraStarVdslNewWebAccess) webAccess).setConnectionType(device, authenticatedWirelessStations, authenticatedWirelessStations5G, arpDevices);
+                    webAccess.setConnectionType(device, authenticatedWirelessStations, authenticatedWirelessStations5G, arpDevices);
 
                     networkDevices.put(device.getMac(), device);
                 }

@@ -69,7 +69,7 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
         try {
 
             String networkString =
-                    ((MitraStarVdslHguColombiaWebAccess) this.webAccess).uxIntegration.getNetworkStringPrefix();
+                    this.webAccess.uxIntegration.getNetworkStringPrefix();
 
             List<DHCPEntry> dhcpLease = getDhcpLeases();
             List<WirelessStation> wSta = getAuthenticatedWirelessStations();
@@ -88,7 +88,7 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
                     // Each device starts offline, and setConnectionType then decides its state
                     // from the wireless and ARP lists.
                     dev.setOnline(false);
-                    ((MitraStarVdslHguColombiaWebAccess) this.webAccess).setConnectionType(dev, wSta, wSta5, arpDevices);
+                    this.webAccess.setConnectionType(dev, wSta, wSta5, arpDevices);
                     devices.put(dev.getMac(), dev);
                 }
             }

@@ -72,23 +72,23 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
                     this.webAccess.uxIntegration.getNetworkStringPrefix();
 
             List<DHCPEntry> dhcpLease = getDhcpLeases();
-            List<WirelessStation> wSta = getAuthenticatedWirelessStations();
-            List<WirelessStation> wSta5 = getAuthenticatedWirelessStations5G();
+            List<WirelessStation> wifiStations = getAuthenticatedWirelessStations();
+            List<WirelessStation> wifiPlusStations = getAuthenticatedWirelessStations5G();
 
             List<ArpEntry> arpDevices = getArpDevices();
 
-            for (DHCPEntry e1 : dhcpLease) {
-                Log.d("DHCP", e1.toString());
+            for (DHCPEntry dhcpEntry : dhcpLease) {
+                Log.d("DHCP", dhcpEntry.toString());
                 MapDevice dev = MapDeviceBuilder.newBuilder().createMapDevice();
-                if (e1.getIp() != null && e1.getIp().startsWith(networkString)) {
-                    deviceIP = (e1.getIp() == null ? "" : e1.getIp());
+                if (dhcpEntry.getIp() != null && dhcpEntry.getIp().startsWith(networkString)) {
+                    deviceIP = (dhcpEntry.getIp() == null ? "" : dhcpEntry.getIp());
                     dev.setIp(deviceIP);
-                    dev.setMac(e1.getMac());
-                    dev.setHostname(e1.getHostname());
+                    dev.setMac(dhcpEntry.getMac());
+                    dev.setHostname(dhcpEntry.getHostname());
                     // Each device starts offline, and setConnectionType then decides its state
                     // from the wireless and ARP lists.
                     dev.setOnline(false);
-                    this.webAccess.setConnectionType(dev, wSta, wSta5, arpDevices);
+                    this.webAccess.setConnectionType(dev, wifiStations, wifiPlusStations, arpDevices);
                     devices.put(dev.getMac(), dev);
                 }
             }
@@ -108,8 +108,7 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
         String firmwareVersion = null;
         try {
             String url = "http://" + routerIp + ":16667/cpe?action=getInfo";
-            String res = this.webAccess.sendGet(url).body();
-            firmwareVersion = mapFirmwareVersion(res);
+            firmwareVersion = mapFirmwareVersion(this.webAccess.sendGet(url).body());
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
         }

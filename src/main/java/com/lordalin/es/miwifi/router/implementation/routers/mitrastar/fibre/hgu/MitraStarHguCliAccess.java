@@ -31,9 +31,9 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
   @Override
   protected MitraStarHguWebAccess createWebAccess(String routerIp, String password, RouterIntegration uxIntegration) {
      // The web access copies second5gBssid as it stands when it is created.
-     MitraStarHguWebAccess mhw =  new MitraStarHguWebAccess(routerIp, password, uxIntegration);
-     mhw.second5gBssid = second5gBssid;
-    return mhw;
+     MitraStarHguWebAccess hguWebAccess =  new MitraStarHguWebAccess(routerIp, password, uxIntegration);
+     hguWebAccess.second5gBssid = second5gBssid;
+    return hguWebAccess;
   }
 
   @Ssh

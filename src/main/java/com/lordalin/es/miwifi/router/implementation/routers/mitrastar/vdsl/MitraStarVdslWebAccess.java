@@ -93,8 +93,8 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
         }
     }
 
-    public MitraStarVdslWebAccess(String ipAddress, String httpsAddress, int port, boolean https, RouterIntegration uxIntegration) {
-        super(ipAddress, httpsAddress, port, https, uxIntegration);
+    public MitraStarVdslWebAccess(String ipAddress, String loginPassword, int port, boolean https, RouterIntegration uxIntegration) {
+        super(ipAddress, loginPassword, port, https, uxIntegration);
     }
 
     protected String getLogTag() {

@@ -91,8 +91,8 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
     private static String DEVICE_INFO_ARGENTINA="deviceinfo.html";
     public String second5gBssid;
 
-    public MitraStarHguWebAccess(String baseUrl, String ipMaybePort, RouterIntegration integration) {
-        super(baseUrl, ipMaybePort, integration);
+    public MitraStarHguWebAccess(String routerUrl, String loginPassword, RouterIntegration integration) {
+        super(routerUrl, loginPassword, integration);
         requestHeader.put( "User-Agent", HEADER_USER_AGENT);
         requestHeader.put( "Accept-Language", HEADER_ACCEPT_LANGUAGE);
         // Must run after super() so that requestHeader exists.

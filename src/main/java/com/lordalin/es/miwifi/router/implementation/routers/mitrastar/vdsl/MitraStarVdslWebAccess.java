@@ -159,18 +159,17 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
                 case CHILE:
                 case BRASIL:
                     // CHILE LOGIN
-                    String forthLoginPassowrd = loginPassword;
                     // CHILE and BRASIL: when the login page carries a sid, the hash is taken over
                     // "sid:password" rather than the bare password, and it replaces
                     // encodedPassword computed above. When there is no sid, the plain hash stays.
                     // This call also throws TooManyFailsException on a lockout page, before any
                     // credentials are posted.
-                    String fwwitherVersion = getSidForChileFwIfExistsAndCheckRouterLockStatus();
-                    if (fwwitherVersion != null) {
-                        String md5ForthString = Cipher.md5Hash(fwwitherVersion + ":" + forthLoginPassowrd);
-                        String encodedMd5ForthString = Base64Util.encode(loginUser + ":" + md5ForthString);
-                        encodedPassword = encodedMd5ForthString
-                                .substring(0, encodedMd5ForthString.length() - 1);
+                    String sid = getSidForChileFwIfExistsAndCheckRouterLockStatus();
+                    if (sid != null) {
+                        String md5SidAndPassword = Cipher.md5Hash(sid + ":" + loginPassword);
+                        String encodedMd5SidAndPassword = Base64Util.encode(loginUser + ":" + md5SidAndPassword);
+                        encodedPassword = encodedMd5SidAndPassword
+                                .substring(0, encodedMd5SidAndPassword.length() - 1);
                     }
 
                     loginResponse = sendPost(routerUrl + LOGIN_URL + "?" + encodedPassword,
@@ -248,17 +247,17 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
      */
     public String getSidForChileFwIfExistsAndCheckRouterLockStatus() throws Exception {
         String responseFromLoginSid = sendGet(routerUrl + LOGIN_SID_URL).body();
-        String fourthLoginKey = null;
+        String sid = null;
         if (responseFromLoginSid.contains("LockTimerProcess")) {
             throw new TooManyFailsException();
         }
 
         if (responseFromLoginSid.contains("var sid = \"")) {
-            fourthLoginKey = MitraStarVdslWebParser.mapSidFromLogin(responseFromLoginSid);
+            sid = MitraStarVdslWebParser.mapSidFromLogin(responseFromLoginSid);
         } else {
             HguWebParser.mapHguInfoForFabric(responseFromLoginSid, false, true, uxIntegration);
         }
-        return fourthLoginKey;
+        return sid;
     }
 
 

@@ -269,8 +269,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
     public String getGlobalKey() throws LoginExpiredException {
         try {
             String keyPageHtml = sendGet(routerUrl + "/cgi-bin/sessionkey.cgi").body();
-            String globalKey = Jsoup.parse(keyPageHtml).body().getElementsByTag("input").attr("value");
-            return globalKey;
+            return Jsoup.parse(keyPageHtml).body().getElementsByTag("input").attr("value");
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception getting global key", e);
             throw new LoginExpiredException(e);
@@ -919,8 +918,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
                 model = "MitraStar " + MODEL_NAME_WITH_WIFI_PLUS;
             }
 
-            String firmware = MitraStarVdslWebParser.mapFirmwareVersion(diagnosticPageHtml);
-            firmwareVersion = firmware;
+            firmwareVersion = MitraStarVdslWebParser.mapFirmwareVersion(diagnosticPageHtml);
 
             // PERU only: when the usual parser finds no version, the parser for the newer firmware
             // layout is tried. Any failure leaves "" as the result.

@@ -190,13 +190,13 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
         List<MapDevice> connectedDevices = new ArrayList<>();
         Set<String> wifiPlusDevices;
         try {
-            String loginResponse = sendGet(routerUrl + NETWORK_MAP).body();
-            connectedDevices.addAll(MitraStarVdslNewWebParser.mapNetworkMap(loginResponse));
+            String response = sendGet(routerUrl + NETWORK_MAP).body();
+            connectedDevices.addAll(MitraStarVdslNewWebParser.mapNetworkMap(response));
             if (hasWifiPlus()) {
                 //Before reading the devices from 5G we need to send a request to refresh them
                 sendGet(routerUrl + REFRESH_5G_DEVICES);
-                loginResponse = sendGet(routerUrl + NETWORK_MAP_5G_DEVICES).body();
-                wifiPlusDevices = MitraStarVdslNewWebParser.map5gDevices(loginResponse);
+                response = sendGet(routerUrl + NETWORK_MAP_5G_DEVICES).body();
+                wifiPlusDevices = MitraStarVdslNewWebParser.map5gDevices(response);
 
                 for (MapDevice device : connectedDevices) {
                     if (wifiPlusDevices.contains(device.getMac())) {
@@ -848,8 +848,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     @Override
     public boolean isTelephoneOn() throws LoginExpiredException {
         try {
-            Response loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
-            return MitraStarVdslNewWebParser.mapTelephoneOnFromStatus(loginResponse.body());
+            Response response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+            return MitraStarVdslNewWebParser.mapTelephoneOnFromStatus(response.body());
         } catch (Exception e) {
             Log.e("VDLMitra", "Error", e);
             throw new LoginExpiredException(e);
@@ -869,8 +869,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     @Override
     public int getNormalWifiChannel() throws LoginExpiredException {
         try {
-            Response loginResponse = sendGet(routerUrl + WIFI_STUFF_URL + "?SSID_INDEX=0");
-            return MitraStarVdslNewWebParser.mapChannelFromWifi(loginResponse.body());
+            Response response = sendGet(routerUrl + WIFI_STUFF_URL + "?SSID_INDEX=0");
+            return MitraStarVdslNewWebParser.mapChannelFromWifi(response.body());
         } catch (Exception e) {
             Log.e("VDLMitra", "Error", e);
             throw new LoginExpiredException(e);
@@ -881,14 +881,14 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     public int getWifiPlusChannel() throws LoginExpiredException {
 
         try {
-            Response loginResponse;
+            Response response;
 
             if (Flavor.isPeru() || Flavor.isBrasil()) {
-                loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
-                return MitraStarVdslNewWebParser.mapChannelFromWifi5GnewFw(loginResponse.body());
+                response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+                return MitraStarVdslNewWebParser.mapChannelFromWifi5GnewFw(response.body());
             } else if (Flavor.isChile()) {
-                loginResponse = sendGet(routerUrl + WIFI_PLUS_CHANNEL_CHILE);
-                return MitraStarVdslNewWebParser.mapChannelFromWifi5GChile(loginResponse.body());
+                response = sendGet(routerUrl + WIFI_PLUS_CHANNEL_CHILE);
+                return MitraStarVdslNewWebParser.mapChannelFromWifi5GChile(response.body());
             }
             throw new UnsupportedOperationException();
         } catch (Exception e) {
@@ -900,8 +900,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     @Override
     public FiberStatus isFiberOn() throws LoginExpiredException {
         try {
-            Response loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
-            return MitraStarVdslNewWebParser.mapFiberStatusFromDiagnostic(loginResponse.body());
+            Response response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+            return MitraStarVdslNewWebParser.mapFiberStatusFromDiagnostic(response.body());
         } catch (Exception e) {
             Log.e("VDLMitra", "Error", e);
             throw new LoginExpiredException(e);
@@ -911,11 +911,11 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     @Override
     public boolean[] isCableOn() throws LoginExpiredException {
         try {
-            Response loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+            Response response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
             if (Flavor.isPeru()) {
-                return MitraStarVdslNewWebParser.mapCableResultFromDiagnosticNewFw(loginResponse.body());
+                return MitraStarVdslNewWebParser.mapCableResultFromDiagnosticNewFw(response.body());
             } else {
-                return MitraStarVdslNewWebParser.mapCableResultFromDiagnostic(loginResponse.body());
+                return MitraStarVdslNewWebParser.mapCableResultFromDiagnostic(response.body());
             }
         } catch (Exception e) {
             Log.e("VDLMitra", "Error", e);
@@ -976,8 +976,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
         String version = null;
 
         try {
-            Response loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
-            String html = loginResponse.body();
+            Response response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+            String html = response.body();
 
             if (html.contains(MODEL_NAME_WITH_WIFI_PLUS)) {
                 model = MODEL_NAME_WITH_WIFI_PLUS;
@@ -1029,8 +1029,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     @Override
     public boolean isVoiceProvisioned() throws LoginExpiredException {
         try {
-            Response loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
-            return MitraStarVdslNewWebParser.mapVoiceProvisionedFromStatus(loginResponse.body());
+            Response response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+            return MitraStarVdslNewWebParser.mapVoiceProvisionedFromStatus(response.body());
         } catch (Exception e) {
             Log.e("VDLMitra", "Error", e);
             throw new LoginExpiredException(e);
@@ -1176,8 +1176,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
 
         if (TextUtils.isEmpty(model)) {
             try {
-                Response loginResponse = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
-                String html = loginResponse.body();
+                Response response = sendGet(routerUrl + DEVICE_INFO_SUMMARY);
+                String html = response.body();
 
                 if (html.contains(MODEL_NAME_WITH_WIFI_PLUS)) {
                     model = MODEL_NAME_WITH_WIFI_PLUS;
@@ -1197,8 +1197,8 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     public boolean checkIsCliFw() throws LoginFailedException, LoginFailedPasswordErrorException, TooManyFailsException {
         login();
         try {
-            Response loginResponse = sendGet(routerUrl + "cgi-bin/wlan5_moreap_edit.cgi?EditSSIDIdx=1");
-            String html = loginResponse.body();
+            Response response = sendGet(routerUrl + "cgi-bin/wlan5_moreap_edit.cgi?EditSSIDIdx=1");
+            String html = response.body();
             if (html.contains("<input type=\"checkbox\" name=\"WlEnable\" checked")) {
                 //IS HPNA!!
                 Log.d("IsItCLI", "YES!!");

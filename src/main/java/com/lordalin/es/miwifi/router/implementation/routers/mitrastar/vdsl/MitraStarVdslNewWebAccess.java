@@ -115,7 +115,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
                 requestHeader.put("Cookie", cookie.substring(0, cookie.indexOf(";")));
             }
 
-            if (loginResponse.code() == 200 && !loginResponse.body().toString().contains("mhs_pw_error.cgi")) {
+            if (loginResponse.code() == 200 && !loginResponse.body().contains("mhs_pw_error.cgi")) {
                 sendPost(routerUrl + CHANGE_LANGUAGE_URL, "languageChange=1&FirstPage_Language=English");
             } else {
                 Log.w("Login", "login failed with " + loginResponse.code());
@@ -177,8 +177,7 @@ public class MitraStarVdslNewWebAccess extends AbstractRouterWebAccess {
     private String getGlobalKey() throws LoginExpiredException {
         try {
             Response sessionKeyResponse = sendGet(routerUrl + "/cgi-bin/sessionkey.cgi");
-            String key = Jsoup.parse(sessionKeyResponse.body()).body().getElementsByTag("input").attr("value");
-            return key;
+            return Jsoup.parse(sessionKeyResponse.body()).body().getElementsByTag("input").attr("value");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Exception", e);
             throw new LoginExpiredException(e);

@@ -43,15 +43,15 @@ public class MitrastarHguBrasilWebAccess extends MitraStarHguWebAccess {
             sendGet(this.routerUrl + PADRAO_PARENT_URL);
             // Perform a double GET to reach the SID
             String responseContent = sendGet(this.routerUrl + PADRAO_URL).body();
-            String m = MitrastarHguBrasilWebParser.mapBrasilLoginSid(sResponse, responseContent, uxIntegration);
+            String sid = MitrastarHguBrasilWebParser.mapBrasilLoginSid(sResponse, responseContent, uxIntegration);
             String sessionKey;
-            if (m.equals("NO-SID")) {
+            if (sid.equals("NO-SID")) {
                 Log.d(LOG_TAG, "No-Sid");
                 // Encode password with sessionKey, no temporal SID!
                 sessionKey = URLEncoder.encode(Base64Util.encode(USER_NAME + ":" + loginPassword).trim(), "UTF-8");
             } else {
                 // MD5 the sid hash
-                String digestHash = Cipher.md5Hash(m + ":" + loginPassword);
+                String digestHash = Cipher.md5Hash(sid + ":" + loginPassword);
                 // Encode with sessionKey and SID
                 sessionKey = URLEncoder.encode(Base64Util.encode(USER_NAME + ":" + digestHash).trim(), "UTF-8");
             }

@@ -29,8 +29,7 @@ public class HguMitrastarFakeVdsl extends MitraStarVdslNewWebAccess {
             Log.d("HguMitrastarFakeVdsl", e.toString());
             model = "";
         }
-        model = "HGU MITRASTAR " + model;
-        return model;
+        return "HGU MITRASTAR " + model;
     }
 
     @Override

@@ -111,10 +111,10 @@ public class MitraStarVdslHguColombiaWebAccess extends MitraStarVdslWebAccess {
                 throw new LoginFailedException("Login conditions didn't match");
             }
 
-        } catch (LoginFailedPasswordErrorException e1) {
-            throw e1;
-        } catch (LoginFailedException e2) {
-            throw e2;
+        } catch (LoginFailedPasswordErrorException e) {
+            throw e;
+        } catch (LoginFailedException e) {
+            throw e;
         } catch (Exception e) {
             Log.e(LOG_TAG, "Exception", e);
             throw new LoginFailedException(e);

@@ -82,10 +82,10 @@ public class MitraStarVdslLightPlusSophiaBrasilWebAccess extends AbstractRouterW
     }
 
     //The user is logged if the http code is 200
-    private void exceptionIfNotLogged(Response loginResponse) throws LoginExpiredException {
+    private void exceptionIfNotLogged(Response response) throws LoginExpiredException {
         // Any status other than 200, including a redirect, counts as an expired session.
-        if (loginResponse == null || loginResponse.code() != 200) {
-            throw new LoginExpiredException(loginResponse == null ? null : loginResponse.toString());
+        if (response == null || response.code() != 200) {
+            throw new LoginExpiredException(response == null ? null : response.toString());
         }
     }
 
@@ -232,52 +232,52 @@ public class MitraStarVdslLightPlusSophiaBrasilWebAccess extends AbstractRouterW
     }
 
     @Override
-    public void setNormalWifiGuestEnabled(boolean b, String psk2) throws LoginExpiredException {
+    public void setNormalWifiGuestEnabled(boolean enabled, String newPassword) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setNormalWifiGuestSsid(String s) throws LoginExpiredException {
+    public void setNormalWifiGuestSsid(String newSsid) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setNormalWifiGuestPassword(String s) throws LoginExpiredException {
+    public void setNormalWifiGuestPassword(String newPassword) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setNormalWifiPassword(String s) throws LoginExpiredException {
+    public void setNormalWifiPassword(String newPassword) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setNormalWifiSsid(String s) throws LoginExpiredException {
+    public void setNormalWifiSsid(String newSsid) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void set5GWifiGuestEnabled(boolean b, String psk2) throws LoginExpiredException {
+    public void set5GWifiGuestEnabled(boolean enabled, String newPassword) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void set5GWifiGuestSsid(String s) throws LoginExpiredException {
+    public void set5GWifiGuestSsid(String newSsid) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void set5GWifiGuestPassword(String s) throws LoginExpiredException {
+    public void set5GWifiGuestPassword(String newPassword) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void set5GWifiPasword(String s) throws LoginExpiredException {
+    public void set5GWifiPasword(String newPassword) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void set5GWifiSsid(String s) throws LoginExpiredException {
+    public void set5GWifiSsid(String newSsid) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
@@ -339,12 +339,12 @@ public class MitraStarVdslLightPlusSophiaBrasilWebAccess extends AbstractRouterW
     }
 
     @Override
-    public boolean blockDeviceByMac(String s) throws LoginExpiredException {
+    public boolean blockDeviceByMac(String macToBlock) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean unblockDeviceByMac(String s) throws LoginExpiredException {
+    public boolean unblockDeviceByMac(String macToBlock) throws LoginExpiredException {
         throw new UnsupportedOperationException();
     }
 

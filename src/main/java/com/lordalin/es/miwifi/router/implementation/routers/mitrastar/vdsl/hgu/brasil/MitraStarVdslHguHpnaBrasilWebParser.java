@@ -11,7 +11,6 @@ public class MitraStarVdslHguHpnaBrasilWebParser {
      * TV label. Scanner throws if fewer than five lines follow the label.
      */
     public static boolean mapTelevisionOnFromSophia(String response) {
-        boolean tvOn;
         Scanner scanner = new Scanner(response);
 
         while(scanner.hasNextLine()) {
@@ -24,8 +23,7 @@ public class MitraStarVdslHguHpnaBrasilWebParser {
                 scanner.nextLine();
                 String tvStatus = scanner.nextLine();
                 Log.d("TvMapSophia", tvStatus);
-                tvOn = !tvStatus.contains("<span id='MLG_STATUS_UNAVAILIABLE_TV'></span>");
-                return tvOn;
+                return !tvStatus.contains("<span id='MLG_STATUS_UNAVAILIABLE_TV'></span>");
             }
         }
         throw new RuntimeException("Television status could not be found");

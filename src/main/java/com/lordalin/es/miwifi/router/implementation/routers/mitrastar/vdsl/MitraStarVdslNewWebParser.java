@@ -101,22 +101,22 @@ public class MitraStarVdslNewWebParser extends MitraStarVdslWebParser {
      */
     public static void fillGuestInfo(BaseWifi baseWifi, String html) {
 
-        Matcher m1 = Pattern.compile("document.getElementById[(]\"SSID\"[)].value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]").matcher(html);
+        Matcher matcher = Pattern.compile("document.getElementById[(]\"SSID\"[)].value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]").matcher(html);
 
-        if(m1.find()) {
-            baseWifi.setWifiGuestSsid(Uri.decode(m1.group(1).trim()));
+        if(matcher.find()) {
+            baseWifi.setWifiGuestSsid(Uri.decode(matcher.group(1).trim()));
         }
 
-        m1 = Pattern.compile("document.getElementById[(]\"WPAPSK_Key\"[)].value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]").matcher(html);
+        matcher = Pattern.compile("document.getElementById[(]\"WPAPSK_Key\"[)].value\\s*=\\s*decodeURIComponent[(]\"(\\S*)\"[)]").matcher(html);
 
-        if(m1.find()) {
-            baseWifi.setWifiGuestPassword(Uri.decode(m1.group(1).trim()));
+        if(matcher.find()) {
+            baseWifi.setWifiGuestPassword(Uri.decode(matcher.group(1).trim()));
         }
 
-        m1 = Pattern.compile("var\\s*enbl\\s*=\\s*'(\\d+)'").matcher(html);
-        if(m1.find()) {
+        matcher = Pattern.compile("var\\s*enbl\\s*=\\s*'(\\d+)'").matcher(html);
+        if(matcher.find()) {
             // Only the exact value "1" turns the guest network on, so "0" or "10" both give false.
-            baseWifi.setWifiGuestOn("1".equalsIgnoreCase(m1.group(1).trim()));
+            baseWifi.setWifiGuestOn("1".equalsIgnoreCase(matcher.group(1).trim()));
         }
     }
 }

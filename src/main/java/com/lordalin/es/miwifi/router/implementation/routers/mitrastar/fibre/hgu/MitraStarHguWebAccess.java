@@ -202,20 +202,20 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
             List<ArpEntry> arpDevices = getArpDevices();
 
-            for (DHCPEntry dhcpl : dhcpEntrys) {
-                Log.d("DHCP", dhcpl.toString());
-                MapDevice mdl = MapDeviceBuilder.newBuilder().createMapDevice();
+            for (DHCPEntry dhcpEntry : dhcpEntrys) {
+                Log.d("DHCP", dhcpEntry.toString());
+                MapDevice device = MapDeviceBuilder.newBuilder().createMapDevice();
                 // Leases with no IP, or outside the network prefix, are skipped. Every kept device
                 // starts offline, and only a match in setConnectionType marks it online.
-                if (dhcpl.getIp() != null && dhcpl.getIp().startsWith(prefix)) {
-                    mdl.setIp(dhcpl.getIp() == null ? "" : dhcpl.getIp());
-                    mdl.setMac(dhcpl.getMac());
-                    mdl.setHostname(dhcpl.getHostname());
-                    mdl.setOnline(false);
-                    setConnectionType(mdl, wifi24Stations, wifi5Stations, arpDevices);
+                if (dhcpEntry.getIp() != null && dhcpEntry.getIp().startsWith(prefix)) {
+                    device.setIp(dhcpEntry.getIp() == null ? "" : dhcpEntry.getIp());
+                    device.setMac(dhcpEntry.getMac());
+                    device.setHostname(dhcpEntry.getHostname());
+                    device.setOnline(false);
+                    setConnectionType(device, wifi24Stations, wifi5Stations, arpDevices);
                     // Devices are keyed by MAC, so when two leases share a MAC the later lease
                     // replaces the earlier one.
-                    devices.put(mdl.getMac(), mdl);
+                    devices.put(device.getMac(), device);
                 }
             }
 
@@ -259,46 +259,46 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
         return arpDevices;
     }
 
-    public void setConnectionType(MapDevice mdl, List<WirelessStation> wifi24Stations,
+    public void setConnectionType(MapDevice device, List<WirelessStation> wifi24Stations,
                                   List<WirelessStation> wifi5StationsPlus,
                                   List<ArpEntry> arpDevices){
 
-        String mac = mdl.getMac();
+        String mac = device.getMac();
         // Order sets precedence: a MAC found in the 5G list is WIFI_PLUS even if it also appears
         // in the 2.4 GHz list or ARP. Matching uses equals, so MACs must share case. DHCP and 2.4
         // GHz MACs are upper-cased before they get here.
         for (WirelessStation wifi: wifi5StationsPlus) {
             if (mac.equals(wifi.getMac())) {
-                mdl.setOnline(true);
-                mdl.setConnectionType(ConnectionType.WIFI_PLUS);
+                device.setOnline(true);
+                device.setConnectionType(ConnectionType.WIFI_PLUS);
                 if (wifi.getRssi() == null) {
-                    mdl.setRssi(0);
+                    device.setRssi(0);
                 } else {
-                    mdl.setRssi(wifi.getRssi());
+                    device.setRssi(wifi.getRssi());
                 }
                 return;
             }
         }
-        for (WirelessStation wfl : wifi24Stations) {
-            if (mac.equals(wfl.getMac())) {
-                mdl.setOnline(true);
-                mdl.setConnectionType(ConnectionType.WIFI);
-                if (wfl.getRssi() == null) {
-                    mdl.setRssi(0);
+        for (WirelessStation wifiStation : wifi24Stations) {
+            if (mac.equals(wifiStation.getMac())) {
+                device.setOnline(true);
+                device.setConnectionType(ConnectionType.WIFI);
+                if (wifiStation.getRssi() == null) {
+                    device.setRssi(0);
                 } else {
-                    mdl.setRssi(wfl.getRssi());
+                    device.setRssi(wifiStation.getRssi());
                 }
                 return;
             }
         }
-        for (ArpEntry ael : arpDevices) {
-            if (mac.equals(ael.getHwAddress())) {
-                mdl.setOnline(true);
-                mdl.setConnectionType(ConnectionType.ETHERNET);
+        for (ArpEntry arpEntry : arpDevices) {
+            if (mac.equals(arpEntry.getHwAddress())) {
+                device.setOnline(true);
+                device.setConnectionType(ConnectionType.ETHERNET);
                 return;
             }
         }
-        mdl.setConnectionType(ConnectionType.UNKNOWN);
+        device.setConnectionType(ConnectionType.UNKNOWN);
     }
 
     private List<DHCPEntry> getDhcpLeases() throws LoginExpiredException {
@@ -320,26 +320,26 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
     @Override
     public List<WirelessStation> getAuthenticatedWirelessStations() throws LoginExpiredException {
-        List<WirelessStation> wifisl = new ArrayList<>();
+        List<WirelessStation> stations = new ArrayList<>();
         try {
             List<List<String>> wirelessList= HguWebParser.mapTableRows(sendGet(routerUrl + WIRELESS_STATIONS_URL).body());
             for(List<String> wifiLine : wirelessList){
                 // Columns: 0 is the MAC (upper-cased), 1 and 2 are flags where only "true", in any
                 // case, gives true, and 3 and 4 are strings. A malformed row ends the loop but
                 // keeps the rows before it.
-                WirelessStation ws = new WirelessStation(wifiLine.get(0).toUpperCase(),Boolean.valueOf(wifiLine.get(1)),Boolean.valueOf(wifiLine.get(2)),wifiLine.get(3),wifiLine.get(4));
-                wifisl.add(ws);
+                WirelessStation station = new WirelessStation(wifiLine.get(0).toUpperCase(),Boolean.valueOf(wifiLine.get(1)),Boolean.valueOf(wifiLine.get(2)),wifiLine.get(3),wifiLine.get(4));
+                stations.add(station);
             }
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
         }
 
-        return wifisl;
+        return stations;
     }
 
     @Override
     public List<WirelessStation> getAuthenticatedWirelessStations5G() throws LoginExpiredException {
-        List<WirelessStation> wifiplusl = new ArrayList<>();
+        List<WirelessStation> stations = new ArrayList<>();
         try {
             String body = sendGet(routerUrl + WIRELESS_STATIONS_WIFIPLUS).body();
 
@@ -355,13 +355,13 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
             }
 
             for(String mac : wireless5GList){
-                WirelessStation ws = new WirelessStation(mac, false, false, "", "");
-                wifiplusl.add(ws);
+                WirelessStation station = new WirelessStation(mac, false, false, "", "");
+                stations.add(station);
             }
         } catch (Exception e) {
             Log.e("MitraStarRouter", "Error", e);
         }
-        return wifiplusl;
+        return stations;
     }
 
     @Override
@@ -721,51 +721,51 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
 
     @Override
     public FiberStatus isFiberOn() {
-        FiberStatus dcs = FiberStatus.PROBLEM;
+        FiberStatus fiberStatus = FiberStatus.PROBLEM;
         try {
             if (Flavor.isArgentina()) {
                 String deviceInfoHtml = sendGet(routerUrl + DEVICE_INFO_ARGENTINA).body();
                 // On Argentina, this marker in the device page means disconnected; anything else
                 // counts as GREAT.
                 if (deviceInfoHtml.contains("var internet = '1'")) {
-                    dcs = FiberStatus.DISCONNECTED;
+                    fiberStatus = FiberStatus.DISCONNECTED;
                 } else {
-                    dcs = FiberStatus.GREAT;
+                    fiberStatus = FiberStatus.GREAT;
                 }
 
             } else {
                 String diagFiberHtml = sendGet(routerUrl + DIAGNOSTIC_FIBER_URL).body();
-                String digbm = MitraStarHguWebParser.mapMitrastarOntDBM(diagFiberHtml);
-                Log.d("FIBER",digbm);
+                String ontPower = MitraStarHguWebParser.mapMitrastarOntDBM(diagFiberHtml);
+                Log.d("FIBER",ontPower);
                 // Takes the text after the first colon and parses it as dBm, e.g. "Rx: -18.5"
                 // becomes ": -18.5", then -18.5. With no colon, substring(-1) throws and the
                 // result stays PROBLEM. The reading is stored before it is classified, so
                 // out-of-range values are stored too.
-                Double dBm = Double.valueOf(digbm.substring(digbm.indexOf(":")).replace(":","").trim());
+                Double dBm = Double.valueOf(ontPower.substring(ontPower.indexOf(":")).replace(":","").trim());
                 this.uxIntegration.setLastReadedFiberPow(dBm);
                 Log.d("Double dBm", dBm + "");
                 if (dBm == 0) {
-                    dcs = FiberStatus.DISCONNECTED;
+                    fiberStatus = FiberStatus.DISCONNECTED;
                 } else {
                     // Bands: above -1 or below -39 is DISCONNECTED, below -30 down to -39 is
                     // PROBLEM, -30 through -1 is GREAT. So -30 and -1 count as GREAT, and -39
                     // counts as PROBLEM.
                     if (dBm > -1 || dBm < -39) {
-                        dcs = FiberStatus.DISCONNECTED;
+                        fiberStatus = FiberStatus.DISCONNECTED;
                     } else {
                         if (dBm < -30) {
-                            dcs = FiberStatus.PROBLEM;
+                            fiberStatus = FiberStatus.PROBLEM;
                         } else {
-                            dcs = FiberStatus.GREAT;
+                            fiberStatus = FiberStatus.GREAT;
                         }
                     }
                 }
             }
         } catch (Exception e) {
-            dcs = FiberStatus.PROBLEM;
+            fiberStatus = FiberStatus.PROBLEM;
             Log.e("MitraStarRouter", "Error", e);
         }
-        return dcs;
+        return fiberStatus;
     }
 
     @Override
@@ -983,18 +983,18 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
                     // A row needs at least eight whitespace-separated fields. A shorter row
                     // throws, which ends parsing at the outer catch and returns the rows collected
                     // so far.
-                    String[] arpEntries = nextLine.split("\\s+");
-                    ArpEntry ae = new ArpEntry();
-                    ae.setIpAddress(arpEntries[0]);
-                    ae.setHwType(arpEntries[1]);
-                    ae.setFlags(arpEntries[2]);
-                    ae.setHwAddress(arpEntries[3]);
-                    ae.setMask(arpEntries[4]);
-                    ae.setDevice(arpEntries[5]);
-                    ae.setEthernetInterface(arpEntries[6]);
-                    ae.setVlanId(arpEntries[7]);
-                    Log.d("ARP Entry", ae.toString());
-                    entries.add(ae);
+                    String[] columns = nextLine.split("\\s+");
+                    ArpEntry arpEntry = new ArpEntry();
+                    arpEntry.setIpAddress(columns[0]);
+                    arpEntry.setHwType(columns[1]);
+                    arpEntry.setFlags(columns[2]);
+                    arpEntry.setHwAddress(columns[3]);
+                    arpEntry.setMask(columns[4]);
+                    arpEntry.setDevice(columns[5]);
+                    arpEntry.setEthernetInterface(columns[6]);
+                    arpEntry.setVlanId(columns[7]);
+                    Log.d("ARP Entry", arpEntry.toString());
+                    entries.add(arpEntry);
                 }
             }
             System.out.println(sshRes);
@@ -1036,14 +1036,14 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
     @Override
     public String getFirmwareVersion() {
         // null when the summary page cannot be read or parsed.
-        String fwv = null;
+        String firmwareVersion = null;
         try {
             String deviceSummaryHtml = sendGet(routerUrl + DEVICE_INFO_SUMMARY).body();
-            fwv = HguWebParser.mapFirmwareVersion(deviceSummaryHtml);
+            firmwareVersion = HguWebParser.mapFirmwareVersion(deviceSummaryHtml);
         } catch (Exception e){
             Log.e("MitraStarRouter", "Error", e);
         }
-        return fwv;
+        return firmwareVersion;
     }
 
     @Override

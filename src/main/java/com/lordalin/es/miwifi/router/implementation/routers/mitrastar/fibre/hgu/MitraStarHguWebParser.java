@@ -65,7 +65,7 @@ public class MitraStarHguWebParser {
     }
 
     public static WifiConfiguration mapMitrastarWifi5GCBasicConfiguration(String html) {
-        Scanner scanner1 = new Scanner(html);
+        Scanner scanner = new Scanner(html);
 
         String ssid = null;
         Boolean on = null;
@@ -74,8 +74,8 @@ public class MitraStarHguWebParser {
         // startsWith only matches declarations that begin at column 0, so indented lines are
         // ignored. The loop stops as soon as all three values are set, and until then a later
         // match overwrites an earlier one.
-        while (scanner1.hasNextLine()) {
-            String line = scanner1.nextLine();
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
             if (line.startsWith("var ssid = ")) {
                 line = line.replace("var ssid = ", "").replace("'", "").replace(";", "").trim();
                 ssid = line;
@@ -94,19 +94,19 @@ public class MitraStarHguWebParser {
             }
 
         }
-        scanner1.close();
+        scanner.close();
         // When the radio is off, null is returned and the SSID and key are dropped.
         if(!on) return null;
         return new WifiConfiguration(ssid, pwd);
     }
 
     public static String mapAskeyWifiBasicConfiguration(String html) {
-        Scanner scanner1 = new Scanner(html);
+        Scanner scanner = new Scanner(html);
 
         String ssid = null;
 
-        while (scanner1.hasNextLine()) {
-            String line = scanner1.nextLine();
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
             if (line.startsWith("var ssid = htmlDecode")) {
                 // Every bracket, quote and semicolon is removed, including any inside the SSID
                 // itself. HTML entities are left encoded.
@@ -116,17 +116,17 @@ public class MitraStarHguWebParser {
             }
         }
 
-        scanner1.close();
+        scanner.close();
         return ssid;
     }
 
     public static String mapAskeyWifiSecurityConfiguration(String html) {
-        Scanner scanner1 = new Scanner(html);
+        Scanner scanner = new Scanner(html);
 
         String pwd = null;
 
-        while (scanner1.hasNextLine()) {
-            String line = scanner1.nextLine();
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
             if (line.startsWith("var wpaPskKey = htmlDecode")) {
                 line = line.replace("var wpaPskKey = htmlDecode", "").replace("(", "").replace(")", "").replace("'", "").replace(";", "").trim();
                 pwd = line;
@@ -134,14 +134,14 @@ public class MitraStarHguWebParser {
             }
         }
 
-        scanner1.close();
+        scanner.close();
         return pwd;
     }
 
     public static BaseWifi mapMitrastarWifiBasicConfiguration(String html) {
         BaseWifi wifiConfiguration = new BaseWifi();
 
-        Scanner scanner1 = new Scanner(html);
+        Scanner scanner = new Scanner(html);
 
         String ssid = null;
         Boolean on = null;
@@ -149,8 +149,8 @@ public class MitraStarHguWebParser {
         Boolean enbl_2 = null;
         String bssid = null;
 
-        while (scanner1.hasNextLine()) {
-            String line = scanner1.nextLine();
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
             if (line.startsWith("var ssid = ")) {
                 // Only the quotes are removed here, and substring then drops the last character,
                 // which is the semicolon. For example "var ssid = 'Home';" becomes "Home;" and
@@ -168,8 +168,8 @@ public class MitraStarHguWebParser {
             } else if (line.contains("BSSID:")) {
                 // The BSSID value sits two lines below its label, so the line directly after the
                 // label is skipped.
-                scanner1.nextLine();
-                bssid = scanner1.nextLine().trim();
+                scanner.nextLine();
+                bssid = scanner.nextLine().trim();
             }
 
             if (ssid != null && on != null && ssid_2 != null && enbl_2 != null && bssid != null) {
@@ -177,7 +177,7 @@ public class MitraStarHguWebParser {
             }
         }
 
-        scanner1.close();
+        scanner.close();
         // Html.fromHtml decodes entities such as &amp; in the SSIDs.
         wifiConfiguration.setWifiSsid(Html.fromHtml(ssid).toString());
         wifiConfiguration.setWifiGuestSsid(Html.fromHtml(ssid_2).toString());
@@ -187,12 +187,12 @@ public class MitraStarHguWebParser {
     }
 
     public static String mapMitrastarWifiSecurityPassword(String html) {
-        Scanner scanner1 = new Scanner(html);
+        Scanner scanner = new Scanner(html);
 
         String pwd = null;
 
-        while (scanner1.hasNextLine()) {
-            String line = scanner1.nextLine();
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
             if (line.startsWith("var wpaPskKey = ")) {
                 line = line.replace("var wpaPskKey = ", "").replace("'", "").replace(";", "").trim();
                 pwd = line;
@@ -209,7 +209,7 @@ public class MitraStarHguWebParser {
      */
     public static BaseWifi mapMitrastarWifi5GBasicSecurityConfiguration(String html) {
         BaseWifi wifiConfiguration = new BaseWifi();
-        Scanner scanner1 = new Scanner(html);
+        Scanner scanner = new Scanner(html);
 
         String ssid = null;
         Boolean on = null;
@@ -218,8 +218,8 @@ public class MitraStarHguWebParser {
         String ssid_2 = null;
         boolean enbl_2 = false;
 
-        while (scanner1.hasNextLine()) {
-            String line = scanner1.nextLine();
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
             if (line.startsWith("var ssid = ")) {
                 line = line.replace("var ssid = ", "").replace("'", "").trim();
                 ssid = line.substring(0, line.length() - 1);
@@ -230,8 +230,8 @@ public class MitraStarHguWebParser {
                 line = line.replace("var wpaPskKey = ", "").replace("'", "").replace(";", "").trim();
                 pwd = line;
             } else if (line.contains("BSSID") && bssid == null) { //Only the first BSSID found is kept
-                scanner1.nextLine();
-                bssid = scanner1.nextLine().trim();
+                scanner.nextLine();
+                bssid = scanner.nextLine().trim();
             } else if (line.contains("wlSsid_wifi1")) {
                 // The single line is parsed as an HTML fragment. Elements.attr returns the value
                 // of the first input that has the attribute, or "" if none does.
@@ -245,7 +245,7 @@ public class MitraStarHguWebParser {
             }
         }
 
-        scanner1.close();
+        scanner.close();
 
         wifiConfiguration.setWifiSsid(Html.fromHtml(ssid).toString());
         wifiConfiguration.setWifiPassword(pwd);

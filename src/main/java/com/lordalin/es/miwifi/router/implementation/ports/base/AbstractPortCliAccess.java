@@ -454,19 +454,19 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
 
     public boolean isMasterMode() {
         try {
-            String wifiInfo = runSshCommand(SHOW_ROAMING_ROLE, false);
+            String roamingRole = runSshCommand(SHOW_ROAMING_ROLE, false);
             int retries = 0;
-            while (wifiInfo.length() < 5 && retries++ < MAX_COMMAND_RETRIES) {
+            while (roamingRole.length() < 5 && retries++ < MAX_COMMAND_RETRIES) {
                 Log.d(LOG_TAG, "BP roaming role loop");
-                wifiInfo = runSshCommand(SHOW_ROAMING_ROLE, false);
+                roamingRole = runSshCommand(SHOW_ROAMING_ROLE, false);
             }
-            if (wifiInfo.contains("unconfigured")) {
+            if (roamingRole.contains("unconfigured")) {
                 return true;
             }
-            if (wifiInfo.contains("slave")) {
+            if (roamingRole.contains("slave")) {
                 return false;
             }
-            if (wifiInfo.contains("master")) {
+            if (roamingRole.contains("master")) {
                 return true;
             }
         } catch (Exception e) {

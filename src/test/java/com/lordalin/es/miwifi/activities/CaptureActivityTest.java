@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** J2: the scanner returns the text of the first frame that holds a QR code. */
+/** The scanner returns the text of the first frame that holds a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

@@ -56,7 +56,7 @@ import java.util.Set;
 import routerstub.DeviceState;
 import routerstub.RouterStub;
 
-/** J5: the devices of the router stand-in listed, opened, renamed, blocked and unblocked. */
+/** The devices of the router stand-in listed, opened, renamed, blocked and unblocked. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDevicesTest {
 

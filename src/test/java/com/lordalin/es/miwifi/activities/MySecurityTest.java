@@ -26,7 +26,7 @@ import java.util.List;
 import routerstub.DeviceState;
 import routerstub.SecurityService;
 
-/** J18 my security (Argentina): the status the LAN security service gives shows as protected or as coming soon. */
+/** My security (Argentina): the status the LAN security service gives shows as protected or as coming soon. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MySecurityTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8-J11, J19 start: each row of the tools menu opens its tool (diagnosis and restart ask first). */
+/** Each row of the tools menu opens its tool (diagnosis and restart ask first). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MyToolsTest {
 

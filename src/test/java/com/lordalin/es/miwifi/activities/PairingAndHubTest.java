@@ -36,7 +36,7 @@ import routerstub.DeviceState;
 import routerstub.RouterStub;
 
 /**
- * J5: a new user pairs with the router stand-in from the launcher and reaches the hub; the pairing's
+ * A new user pairs with the router stand-in from the launcher and reaches the hub; the pairing's
  * error screens, the hub's refresh, deep links and offline mode.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import routerstub.DeviceState;
 import routerstub.RouterStub;
 
-/** Issue 5: a refresh of the hub while the router can't be reached shows the router-unavailable screen. */
+/** A refresh of the hub while the router can't be reached shows the router-unavailable screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterUnavailableTest {
 

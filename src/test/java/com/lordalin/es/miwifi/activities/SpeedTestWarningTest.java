@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10 speed test: the warning (its first tip only off the 5 GHz WiFi) starts the speed-test page. */
+/** Speed test: the warning (its first tip only off the 5 GHz WiFi) starts the speed-test page. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SpeedTestWarningTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import routerstub.DeviceState;
 import routerstub.RouterStub;
 
-/** J1/J3 start: the launcher sends a new user into pairing and a paired one to the hub. */
+/** The launcher sends a new user into pairing and a paired one to the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String ROUTER = "127.0.30.1";

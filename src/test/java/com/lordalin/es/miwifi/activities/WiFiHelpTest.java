@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 WiFi help: a tip of the list opens its screen. */
+/** WiFi help: a tip of the list opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiHelpTest {
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 import routerstub.RouterStub;
 
 /**
- * J12 performance test: the values the speed-test page's script hands back are stored and the results screen shows
+ * Performance test: the values the speed-test page's script hands back are stored and the results screen shows
  * them with their tips. (Under Robolectric the WebView runs no script: the test answers for the page.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J9: scanned frequencies become the channels the recommendation compares. */
+/** Scanned frequencies become the channels the recommendation compares. */
 public class UtilsTest {
 
     @Test

@@ -72,8 +72,7 @@ public class DeepLinkEngine {
                     clearIntentData(intent);
                     break;
                 case "rating":
-                    BaseActivity activity1 = (BaseActivity) activity;
-                    activity1.startRating();
+                    ((BaseActivity) activity).startRating();
                     break;
                 default:
                     break;

@@ -15,6 +15,7 @@ import com.lordalin.es.miwifi.activities.MyNewRouter;
 import com.lordalin.es.miwifi.activities.MySecurity;
 import com.lordalin.es.miwifi.activities.MyTools;
 import com.lordalin.es.miwifi.activities.webview.WebViewActivity;
+import com.lordalin.es.miwifi.util.Constants;
 
 import java.util.Locale;
 
@@ -216,7 +217,7 @@ public class DeepLinkEngine {
                 Uri webpage = Uri.parse(link);
                 // Request code 3 comes back to the caller's onActivityResult. Actions other than
                 // url and html do nothing.
-                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, webpage), 3);
+                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, webpage), Constants.BROWSER_REQUEST_CODE);
                 break;
             case "html":
                 WebViewActivity.openWebViewActivityForResult(activity, link, contentId);

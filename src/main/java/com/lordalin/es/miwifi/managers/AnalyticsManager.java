@@ -110,9 +110,9 @@ public class AnalyticsManager {
 
         // multiValues must hold at least one pair, or indexing the first entry throws
         // ArrayIndexOutOfBoundsException.
-        SwrveSDK.event(multiValues[0][1]+".clicked", data);
+        SwrveSDK.event(multiValues[0][VALUE]+".clicked", data);
 
-        AppsFlyerLib.getInstance().trackEvent(MyWifiApplication.getAppContext(), multiValues[0][1]+".clicked", data_apps);
+        AppsFlyerLib.getInstance().trackEvent(MyWifiApplication.getAppContext(), multiValues[0][VALUE]+".clicked", data_apps);
     }
 
     public static void setProperty(String key, String value){

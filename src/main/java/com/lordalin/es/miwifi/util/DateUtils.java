@@ -30,7 +30,7 @@ public class DateUtils {
      * "2", Saturday "6", and Sunday "7" (Calendar.SATURDAY is 7).
      */
     public static String getNumDayName() {
-        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 1)
+        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
                 ? String.valueOf(Calendar.SATURDAY) : String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
     }
 
@@ -38,7 +38,7 @@ public class DateUtils {
      * Calendar values 1 and 7 are Sunday and Saturday, the weekend.
      */
     public static String getDayType() {
-        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != 1 && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != 7) ? Constants.WEEK : Constants.WEEKEND;
+        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) ? Constants.WEEK : Constants.WEEKEND;
     }
 
     public static String getMonthDay() {

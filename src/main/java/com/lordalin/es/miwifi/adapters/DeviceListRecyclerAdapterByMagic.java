@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -322,7 +323,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
 
             if (Flavor.isBrasil()) {
                 // Tints the icon solid white while keeping its alpha shape.
-                holder.imgMockFAB.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_ATOP);
+                holder.imgMockFAB.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
             holder.imgCirclePhoto.setVisibility(View.GONE);
         }

@@ -100,31 +100,31 @@ public class AlgoritmoCanalRecomendado {
         } else if (rssi <= -95) {
             return coefPotencia.get(-100);
         } else if (-30 >= rssi && rssi > -35) {
-            return (float) Math.abs(( -30 - rssi)*(coefPotencia.get(-30) - coefPotencia.get(-35))/5 - coefPotencia.get(-30));
+            return Math.abs(( -30 - rssi)*(coefPotencia.get(-30) - coefPotencia.get(-35))/5 - coefPotencia.get(-30));
         } else if (-35 >= rssi && rssi > -40) {
-            return (float) Math.abs(( -35 - rssi)*(coefPotencia.get(-35) - coefPotencia.get(-40))/5 - coefPotencia.get(-35));
+            return Math.abs(( -35 - rssi)*(coefPotencia.get(-35) - coefPotencia.get(-40))/5 - coefPotencia.get(-35));
         } else if (-40 >= rssi && rssi > -45) {
-            return (float) Math.abs(( -40 - rssi)*(coefPotencia.get(-40) - coefPotencia.get(-45))/5 - coefPotencia.get(-40));
+            return Math.abs(( -40 - rssi)*(coefPotencia.get(-40) - coefPotencia.get(-45))/5 - coefPotencia.get(-40));
         } else if (-45 >= rssi && rssi > -50) {
-            return (float) Math.abs(( -45 - rssi)*(coefPotencia.get(-45) - coefPotencia.get(-50))/5 - coefPotencia.get(-45));
+            return Math.abs(( -45 - rssi)*(coefPotencia.get(-45) - coefPotencia.get(-50))/5 - coefPotencia.get(-45));
         } else if (-50 >= rssi && rssi > -55) {
-            return (float) Math.abs(( -50 - rssi)*(coefPotencia.get(-50) - coefPotencia.get(-55))/5 - coefPotencia.get(-50));
+            return Math.abs(( -50 - rssi)*(coefPotencia.get(-50) - coefPotencia.get(-55))/5 - coefPotencia.get(-50));
         } else if (-55 >= rssi && rssi > -60) {
-            return (float) Math.abs(( -55 - rssi)*(coefPotencia.get(-55) - coefPotencia.get(-60))/5 - coefPotencia.get(-55));
+            return Math.abs(( -55 - rssi)*(coefPotencia.get(-55) - coefPotencia.get(-60))/5 - coefPotencia.get(-55));
         } else if (-60 >= rssi && rssi > -65) {
-            return (float) Math.abs(( -60 - rssi)*(coefPotencia.get(-60) - coefPotencia.get(-65))/5 - coefPotencia.get(-60));
+            return Math.abs(( -60 - rssi)*(coefPotencia.get(-60) - coefPotencia.get(-65))/5 - coefPotencia.get(-60));
         } else if (-65 >= rssi && rssi > -70) {
-            return (float) Math.abs(( -65 - rssi)*(coefPotencia.get(-65) - coefPotencia.get(-70))/5 - coefPotencia.get(-65));
+            return Math.abs(( -65 - rssi)*(coefPotencia.get(-65) - coefPotencia.get(-70))/5 - coefPotencia.get(-65));
         } else if (-70 >= rssi && rssi > -75) {
-            return (float) Math.abs(( -70 - rssi)*(coefPotencia.get(-70) - coefPotencia.get(-75))/5 - coefPotencia.get(-70));
+            return Math.abs(( -70 - rssi)*(coefPotencia.get(-70) - coefPotencia.get(-75))/5 - coefPotencia.get(-70));
         } else if (-75 >= rssi && rssi > -80) {
-            return (float) Math.abs(( -75 - rssi)*(coefPotencia.get(-75) - coefPotencia.get(-80))/5 - coefPotencia.get(-75));
+            return Math.abs(( -75 - rssi)*(coefPotencia.get(-75) - coefPotencia.get(-80))/5 - coefPotencia.get(-75));
         } else if (-80 >= rssi && rssi > -85) {
-            return (float) Math.abs(( -80 - rssi)*(coefPotencia.get(-80) - coefPotencia.get(-85))/5 - coefPotencia.get(-80));
+            return Math.abs(( -80 - rssi)*(coefPotencia.get(-80) - coefPotencia.get(-85))/5 - coefPotencia.get(-80));
         } else if (-85 >= rssi && rssi > -90) {
-            return (float) Math.abs(( -85 - rssi)*(coefPotencia.get(-85) - coefPotencia.get(-90))/5 - coefPotencia.get(-85));
+            return Math.abs(( -85 - rssi)*(coefPotencia.get(-85) - coefPotencia.get(-90))/5 - coefPotencia.get(-85));
         } else if (-90 >= rssi && rssi > -95) {
-            return (float) Math.abs(( -90 - rssi)*(coefPotencia.get(-90) - coefPotencia.get(-95))/5 - coefPotencia.get(-90));
+            return Math.abs(( -90 - rssi)*(coefPotencia.get(-90) - coefPotencia.get(-95))/5 - coefPotencia.get(-90));
         } else {
             return 0;
         }

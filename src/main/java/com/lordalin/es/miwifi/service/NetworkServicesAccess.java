@@ -987,7 +987,7 @@ public class NetworkServicesAccess {
 
 			// Reachability is tried first, and an HTTP GET is tried only if that fails. The shell
 			// ping runs only when resolving or probing throws.
-			if (!ret) ret = isMachineAlive2(ip, timeoutMs);
+			if (!ret) ret = isMachineAliveByHttp(ip, timeoutMs);
 		} catch (Exception e) {
 			Log.d("Alive", ip + " InetAddress -> Machine Not Alive");
 			ret = isMachineAliveOld(ip, timeoutMs);
@@ -995,7 +995,7 @@ public class NetworkServicesAccess {
 		return ret;
 	}
 
-	private static boolean isMachineAlive2(String url, int timeoutMs) {
+	private static boolean isMachineAliveByHttp(String url, int timeoutMs) {
 		boolean ret;
 		try {
 			HashMap<String, String> headers = new HashMap<>();

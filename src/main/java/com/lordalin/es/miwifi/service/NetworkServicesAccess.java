@@ -1002,7 +1002,7 @@ public class NetworkServicesAccess {
 			HttpClientImpl client = new HttpClientImpl();
 			// Converts milliseconds to whole seconds, never less than 1. For example, 200 ms gives
 			// 1 and 2500 ms gives 2.
-			client.sendGet(url, headers, (int) (timeoutMs < 1000 ? 1 : (timeoutMs / 1000)));
+			client.sendGet(url, headers, timeoutMs < 1000 ? 1 : (timeoutMs / 1000));
 			Log.i("Alive", url + " httpClient -> Machine Alive");
 			ret = true;
 		} catch (Exception e) {

@@ -311,8 +311,7 @@ public class NetworkServicesAccess {
 	public static NetworkInfo getCurrentWifiNetworkInfo() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) MyWifiApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivityManager != null) {
-			NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			return networkInfo;
+			return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		}
 		return null;
 	}
@@ -330,9 +329,7 @@ public class NetworkServicesAccess {
 	private static NetworkCapabilities getNetworkCapabilities() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) MyWifiApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		Network network = connectivityManager.getActiveNetwork();
-		NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-
-		return networkCapabilities;
+		return connectivityManager.getNetworkCapabilities(network);
 	}
 
 	private static NetworkInfo getCurrentNetworkInfo() {
@@ -837,7 +834,6 @@ public class NetworkServicesAccess {
 
 	public static WifiConfiguration getCurrentWifiConfiguration(WifiManager wifiMgr) {
 		final int connectedId = wifiMgr.getConnectionInfo().getNetworkId();
-		WifiConfiguration currentWifiConf;
 
 		if (ActivityCompat.checkSelfPermission(MyWifiApplication.getAppContext().getApplicationContext(),
 				Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -849,8 +845,7 @@ public class NetworkServicesAccess {
 		final List<WifiConfiguration> configuredWifis = wifiMgr.getConfiguredNetworks();
 		for (WifiConfiguration conf : configuredWifis) {
 			if (connectedId == conf.networkId) {
-				currentWifiConf = conf;
-				return currentWifiConf;
+				return conf;
 			}
 		}
 		return null;
@@ -1170,12 +1165,10 @@ public class NetworkServicesAccess {
 	}
 
 	public static boolean checkIsAmpliByHttp (String ip) {
-		boolean res;
 		RouterManufacturer manufacturer = getManufacturerForIp(ip);
 
 		// Only AMPLI_MITRASTAR counts. A failed probe maps to NO_ROUTER, which gives false.
-		res = RouterManufacturer.AMPLI_MITRASTAR.equals(manufacturer);
-		return res;
+		return RouterManufacturer.AMPLI_MITRASTAR.equals(manufacturer);
 	}
 
 	private static RouterManufacturer getManufacturerForIp(String ip) {
@@ -1347,7 +1340,6 @@ public class NetworkServicesAccess {
 	}
 
 	public static boolean guessIsAmpliByIp(String ip) {
-		boolean ret;
 		String[] split = ip.split("\\.");
 		if (split.length != 4) {
 			return false;
@@ -1355,15 +1347,13 @@ public class NetworkServicesAccess {
 
 		int lastNumber = Integer.valueOf(split[3]);
 
-		ret = (lastNumber >= getMinAmpliHost() && lastNumber <= getMaxAmpliHost());
-		return ret;
+		return (lastNumber >= getMinAmpliHost() && lastNumber <= getMaxAmpliHost());
 	}
 
 	public static boolean guessIsAmpliByName(String ampliName) {
-		boolean ret = ampliName.startsWith("VB Mitrastar") ||
+		return ampliName.startsWith("VB Mitrastar") ||
 				ampliName.startsWith("BP2 Mitrastar") ||
 				ampliName.startsWith("BP2 Askey");
-		return ret;
 	}
 
 	public static boolean guessIsDesco(String deviceMac, String ip) {
@@ -1655,8 +1645,7 @@ public class NetworkServicesAccess {
 	}
 
 	public static boolean forceRescan() {
-		boolean ret = false;
-		return ret;
+		return false;
 	}
 
 	/**

@@ -1069,17 +1069,17 @@ public class NetworkServicesAccess {
 				return "";
 			}
 
-			StringBuilder res1 = new StringBuilder();
+			StringBuilder mac = new StringBuilder();
 			for (byte b : macBytes) {
 				// Byte arguments to %X are formatted as unsigned. For example, (byte) 0xAB gives
 				// "AB" rather than a negative value. The trailing colon is removed below.
-				res1.append(String.format("%02X:", b));
+				mac.append(String.format("%02X:", b));
 			}
 
-			if (res1.length() > 0) {
-				res1.deleteCharAt(res1.length() - 1);
+			if (mac.length() > 0) {
+				mac.deleteCharAt(mac.length() - 1);
 			}
-			return res1.toString();
+			return mac.toString();
 		}
 
 		return defMac;

@@ -48,9 +48,9 @@ public class BoundingView extends View {
             paint.setStrokeWidth(5F);
             // Centres vertically, e.g. canvas height 1000 and frame height 400 give 300, so the
             // line sits at 200 + 300 = 500.
-            final int emptySpaceX = (canvas.getHeight() - frame.height()) / 2;
+            final int emptySpaceY = (canvas.getHeight() - frame.height()) / 2;
             final int startX = (canvas.getWidth() - frame.width()) / 2;
-            final int startY = frame.height() / 2 + emptySpaceX;
+            final int startY = frame.height() / 2 + emptySpaceY;
             final int endX = frame.width() + startX;
             canvas.drawLine(startX, startY, endX, startY, paint);
             canvas.drawRect(new Rect(startX, frame.top, endX, frame.bottom), paint);

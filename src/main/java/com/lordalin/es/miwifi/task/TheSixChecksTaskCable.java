@@ -83,8 +83,6 @@ public class TheSixChecksTaskCable extends TheSixChecksTask {
             imgPort4.setImageDrawable((!result[3]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
         }
 
-        // This local shadows the field but is the same array.
-        boolean[] result = this.result;
         int quantity = 0;
         // Ports reported false count as available. For example {true,false,false,true} gives 2.
         for (boolean anotherResult : result) {

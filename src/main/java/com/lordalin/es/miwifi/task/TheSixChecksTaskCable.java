@@ -22,7 +22,7 @@ public class TheSixChecksTaskCable extends TheSixChecksTask {
      * Port states from isCableOn. It stays null when the read throws, and then onPostExecute skips
      * the port views. It is separate from the StatusResult passed to onPostExecute.
      */
-    boolean[] result;
+    boolean[] portsOn;
     View port1, port2, port3, port4;
     ImageView imgPort1, imgPort2, imgPort3, imgPort4;
     TextView availablePorts;
@@ -52,7 +52,7 @@ public class TheSixChecksTaskCable extends TheSixChecksTask {
     @Override
     public StatusResult doInBackground(Void... voids) {
         try {
-            result = RouterAccess.getInstance().isCableOn();
+            portsOn = RouterAccess.getInstance().isCableOn();
             // OK only means the read succeeded; ports that are off do not make the check fail.
             return StatusResult.OK;
         } catch (Exception e) {
@@ -62,31 +62,31 @@ public class TheSixChecksTaskCable extends TheSixChecksTask {
     }
 
     @Override
-    protected void onPostExecute(StatusResult result2) {
-        super.onPostExecute(result2);
+    protected void onPostExecute(StatusResult result) {
+        super.onPostExecute(result);
         // The cable state could not be read: nothing to show for the ports
-        if (result == null) {
+        if (portsOn == null) {
             return;
         }
-        // result needs at least four entries, and index i maps to port i+1.
-        port1.setBackgroundColor((!result[0]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
-        port2.setBackgroundColor((!result[1]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
-        port3.setBackgroundColor((!result[2]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
-        port4.setBackgroundColor((!result[3]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
+        // portsOn needs at least four entries, and index i maps to port i+1.
+        port1.setBackgroundColor((!portsOn[0]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
+        port2.setBackgroundColor((!portsOn[1]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
+        port3.setBackgroundColor((!portsOn[2]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
+        port4.setBackgroundColor((!portsOn[3]) ? activity.getResources().getColor(R.color.even_lighter_gray) : activity.getResources().getColor(R.color.shinyGreen));
 
 
         // Port icons are updated only in the Chile flavor.
         if (Flavor.isChile()) {
-            imgPort1.setImageDrawable((!result[0]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
-            imgPort2.setImageDrawable((!result[1]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
-            imgPort3.setImageDrawable((!result[2]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
-            imgPort4.setImageDrawable((!result[3]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
+            imgPort1.setImageDrawable((!portsOn[0]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
+            imgPort2.setImageDrawable((!portsOn[1]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
+            imgPort3.setImageDrawable((!portsOn[2]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
+            imgPort4.setImageDrawable((!portsOn[3]) ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_off, null) : ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ethernet_on, null));
         }
 
         int quantity = 0;
         // Ports reported false count as available. For example {true,false,false,true} gives 2.
-        for (boolean anotherResult : result) {
-            if (!anotherResult) {
+        for (boolean portOn : portsOn) {
+            if (!portOn) {
                 quantity++;
             }
         }

@@ -87,8 +87,7 @@ public class FailureDiagnosisWifiArcRotationAndColoringTask extends AsyncTask<Vo
             float[] hsv = new float[3];
             // The hue falls about 1.51 per degree. At 100 it is 359-151=208.
             hsv[0] = 359-Math.round(progress[0]*(1.51));
-            int range = progress[0];
-            if (range <= 130) {
+            if (progress[0] <= 130) {
                 hsv[1] = 0.50f;
             } else {
                 // Past 130 degrees the second component rises by 0.01 per degree. At 140 it is 0.60.

@@ -328,8 +328,7 @@ public class Wifi {
         StringBuilder sb = new StringBuilder(len);
         for (int i = 0; i < len; i++)
             sb.append(AB.charAt(rnd.nextInt(AB.length())));
-        String random = sb.toString();
-        return random;
+        return sb.toString();
     }
 
     /**

@@ -33,18 +33,18 @@ import java.util.List;
 
 /**
  * Shows one row per BasePort in read-only form: edit icons are hidden, and each network offers
- * reveal and share actions. shareRouterData supplies strings, drawables and dialogs, and starts
+ * reveal and share actions. myNewNetwork supplies strings, drawables and dialogs, and starts
  * activities.
  */
 public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter<OfflineModeRecyclerViewBasePortAdapter.OfflineModeRecyclerViewHolder> {
 
     private List<BasePort> basePorts;
-    private AppCompatActivity shareRouterData;
+    private AppCompatActivity myNewNetwork;
     private Profile currentProfile;
 
-    public OfflineModeRecyclerViewBasePortAdapter(MyNewNetwork shareActivity, List<BasePort> onlineBasePortList, Profile currentProfile) {
+    public OfflineModeRecyclerViewBasePortAdapter(MyNewNetwork myNewNetwork, List<BasePort> onlineBasePortList, Profile currentProfile) {
         this.basePorts = onlineBasePortList;
-        this.shareRouterData = shareActivity;
+        this.myNewNetwork = myNewNetwork;
         this.currentProfile = currentProfile;
 
     }
@@ -65,10 +65,10 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
         BasePort basePort = basePorts.get(position);
         viewHolder.isBpWifiPwVisible = false;
         viewHolder.tvWifiPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        viewHolder.hidePwWifiBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
+        viewHolder.hidePwWifiBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye));
         viewHolder.isBpWifiPlusPwVisible = false;
         viewHolder.tvWifiPlusPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        viewHolder.hidePwPlusBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
+        viewHolder.hidePwPlusBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye));
         // Both getNormalWifi() and getWifiPlus() are dereferenced before the enabled checks, so
         // every port needs both objects even when one of its networks is off.
         String password = basePort.getNormalWifi().getWifiPassword();
@@ -81,7 +81,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
             viewHolder.basePortWifiPlusBlock.setVisibility(View.VISIBLE);
             viewHolder.tvWifiPlus.setLayoutParams(viewHolder.layoutParams);
             // Ids are zero-based but labels are one-based, so id 0 is shown as port "1".
-            viewHolder.tvWifiPlus.setText(shareRouterData.getString(R.string.base_port_wifi_plus, String.valueOf(basePorts.get(position).getId() + 1)));
+            viewHolder.tvWifiPlus.setText(myNewNetwork.getString(R.string.base_port_wifi_plus, String.valueOf(basePorts.get(position).getId() + 1)));
             viewHolder.tvWifiPlusTitle.setText(basePort.getWifiPlus().getWifiSsid());
             // The label gets the ellipsized password, while the strength icon is rated on the full
             // one.
@@ -98,7 +98,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
 
             viewHolder.basePortWifiBlock.setVisibility(View.VISIBLE);
             viewHolder.tvWiFi.setLayoutParams(viewHolder.layoutParams);
-            viewHolder.tvWiFi.setText(shareRouterData.getString(R.string.base_port_wifi, String.valueOf(basePorts.get(position).getId() + 1)));
+            viewHolder.tvWiFi.setText(myNewNetwork.getString(R.string.base_port_wifi, String.valueOf(basePorts.get(position).getId() + 1)));
             viewHolder.tvWifiTitle.setText(basePort.getNormalWifi().getWifiSsid());
             viewHolder.tvWifiPassTitle.setText(PasswordUtil.ellipsizePassword(password));
             viewHolder.setPasswordStrengthImage(password, viewHolder.wifiPwStrength);
@@ -217,13 +217,13 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                         AnalyticsManager.sendSimpleClickEvent("MyNetwork", "OfflineShowAmpliWiFiPwd");
                         //make hidden password be visible
                         tvWifiPassTitle.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        hidePwWifiBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye_off));
+                        hidePwWifiBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye_off));
                         isBpWifiPwVisible = true;
                     } else {
                         AnalyticsManager.sendSimpleClickEvent("MyNetwork", "OfflineHideAmpliWiFiPwd");
                         //make password hidden
                         tvWifiPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        hidePwWifiBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
+                        hidePwWifiBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye));
                         isBpWifiPwVisible = false;
                     }
                 }
@@ -236,13 +236,13 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                         AnalyticsManager.sendSimpleClickEvent("MyNetwork", "OfflineShowAmpliWiFiPlusPwd");
                         //make hidden password be visible
                         tvWifiPlusPassTitle.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        hidePwPlusBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye_off));
+                        hidePwPlusBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye_off));
                         isBpWifiPlusPwVisible = true;
                     } else {
                         AnalyticsManager.sendSimpleClickEvent("MyNetwork", "OfflineHideAmpliWiFiPlusPwd");
                         //make password hidden
                         tvWifiPlusPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        hidePwPlusBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
+                        hidePwPlusBtn.setBackground(myNewNetwork.getResources().getDrawable(R.drawable.ic_eye));
                         isBpWifiPlusPwVisible = false;
                     }
                 }
@@ -260,7 +260,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
             String password;
 
             // Show options to share this WiFi's password via other apps or a QR code
-            shareOptionsDialog = new Dialog(shareRouterData, R.style.customDialogStyle);
+            shareOptionsDialog = new Dialog(myNewNetwork, R.style.customDialogStyle);
             shareOptionsDialog.setContentView(R.layout.share_credentials_dialog);
             final Button btnOk = shareOptionsDialog.findViewById(R.id.btnOK);
             if (NormalOrPlus) {
@@ -285,7 +285,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                     // Any checked option makes OK clickable and turns its text pine green. Nothing
                     // here reverts that.
                     btnOk.setClickable(true);
-                    btnOk.setTextColor(shareRouterData.getApplication().getResources().getColor(R.color.pine_green));
+                    btnOk.setTextColor(myNewNetwork.getApplication().getResources().getColor(R.color.pine_green));
 
                 }
 
@@ -314,13 +314,13 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                             AnalyticsManager.sendSimpleClickEvent("OfflineMyNetwork", "ShareAmpliWiFiPlusPwdNative");
                             // share_pass_desc is filled with the SSID first and the password
                             // second.
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(shareRouterData.getString(R.string.share_pass_desc), basePort.getWifiPlus().getWifiSsid(), basePort.getWifiPlus().getWifiPassword()));
-                            shareRouterData.startActivity(Intent.createChooser(sendIntent, shareRouterData.getResources().getString(R.string.share_wifi_via)));
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(myNewNetwork.getString(R.string.share_pass_desc), basePort.getWifiPlus().getWifiSsid(), basePort.getWifiPlus().getWifiPassword()));
+                            myNewNetwork.startActivity(Intent.createChooser(sendIntent, myNewNetwork.getResources().getString(R.string.share_wifi_via)));
                         } else {
                             AnalyticsManager.sendSimpleClickEvent("OfflineMyNetwork", "ShareAmpliWiFiPwdNative");
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(shareRouterData.getString(R.string.share_pass_desc), basePort.getNormalWifi().getWifiSsid(), basePort.getNormalWifi().getWifiPassword()));
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(myNewNetwork.getString(R.string.share_pass_desc), basePort.getNormalWifi().getWifiSsid(), basePort.getNormalWifi().getWifiPassword()));
                             // Launch an intent chooser
-                            shareRouterData.startActivity(Intent.createChooser(sendIntent, shareRouterData.getResources().getString(R.string.share_wifi_via)));
+                            myNewNetwork.startActivity(Intent.createChooser(sendIntent, myNewNetwork.getResources().getString(R.string.share_wifi_via)));
                         }
                     } else if (((RadioButton) shareOptionsDialog.findViewById(R.id.rbGenerateQr)).isChecked()) {
                         if (NormalOrPlus) {
@@ -330,12 +330,12 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                             activity = "ShareAmpliWiFiPwdQr";
                             AnalyticsManager.sendSimpleClickEvent("OfflineMyNetwork", "ShareAmpliWiFiPwdQr");
                         }
-                        Intent qrCode = new Intent(shareRouterData, GenerateQrScreen.class);
+                        Intent qrCode = new Intent(myNewNetwork, GenerateQrScreen.class);
                         // CALLER_ACTIVITY carries the same label that was just sent to analytics.
                         qrCode.putExtra("SSID", ssid).putExtra("PASSWORD", password).putExtra("CALLER_ACTIVITY", activity);
 
 
-                        shareRouterData.startActivity(qrCode);
+                        myNewNetwork.startActivity(qrCode);
 
                     }
                     shareOptionsDialog.dismiss();
@@ -354,11 +354,11 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
         private void setPasswordStrengthImage(String password, ImageView wifiStrength) {
 
             if (password.matches(".*[0-9].*") && password.matches(".*[a-zA-Z].*") && MyNewNetwork.specialChar.matcher(password).matches()) {
-                wifiStrength.setImageDrawable(shareRouterData.getResources().getDrawable(R.drawable.strength_high));
+                wifiStrength.setImageDrawable(myNewNetwork.getResources().getDrawable(R.drawable.strength_high));
             } else if ((password.matches(".*[0-9].*") && password.matches(".*[a-zA-Z].*")) || (password.matches(".*[a-zA-Z].*") && MyNewNetwork.specialChar.matcher(password).matches()) || (password.matches(".*[0-9].*") && MyNewNetwork.specialChar.matcher(password).matches())) {
-                wifiStrength.setImageDrawable(shareRouterData.getResources().getDrawable(R.drawable.strength_med));
+                wifiStrength.setImageDrawable(myNewNetwork.getResources().getDrawable(R.drawable.strength_med));
             } else {
-                wifiStrength.setImageDrawable(shareRouterData.getResources().getDrawable(R.drawable.strength_low));
+                wifiStrength.setImageDrawable(myNewNetwork.getResources().getDrawable(R.drawable.strength_low));
             }
         }
     }

@@ -250,10 +250,10 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
         }
 
         /**
-         * NormalOrPlus true shares WiFi Plus and false shares the normal WiFi. Each call builds a
+         * isWifiPlus true shares WiFi Plus and false shares the normal WiFi. Each call builds a
          * new dialog and stores it in shareOptionsDialog.
          */
-        public void launchShare(int baseID, final boolean NormalOrPlus) {
+        public void launchShare(int baseID, final boolean isWifiPlus) {
 
             basePort = basePorts.get(baseID);
             String ssid;
@@ -263,7 +263,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
             shareOptionsDialog = new Dialog(myNewNetwork, R.style.customDialogStyle);
             shareOptionsDialog.setContentView(R.layout.share_credentials_dialog);
             final Button btnOk = shareOptionsDialog.findViewById(R.id.btnOK);
-            if (NormalOrPlus) {
+            if (isWifiPlus) {
                 Logtrust.log(Logtrust.Action.SHARE_5_WIFI, null);
                 //plus
                 AnalyticsManager.sendSimpleClickEvent("OfflineMyNetwork", "OfflineShareAmpliWiFiPlusPwdNative");
@@ -310,7 +310,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
 
-                        if (NormalOrPlus) {
+                        if (isWifiPlus) {
                             AnalyticsManager.sendSimpleClickEvent("OfflineMyNetwork", "ShareAmpliWiFiPlusPwdNative");
                             // share_pass_desc is filled with the SSID first and the password
                             // second.
@@ -323,7 +323,7 @@ public class OfflineModeRecyclerViewBasePortAdapter extends RecyclerView.Adapter
                             myNewNetwork.startActivity(Intent.createChooser(sendIntent, myNewNetwork.getResources().getString(R.string.share_wifi_via)));
                         }
                     } else if (((RadioButton) shareOptionsDialog.findViewById(R.id.rbGenerateQr)).isChecked()) {
-                        if (NormalOrPlus) {
+                        if (isWifiPlus) {
                             activity = "ShareAmpliWiFiPlusPwdQr";
                             AnalyticsManager.sendSimpleClickEvent("OfflineMyNetwork", "ShareAmpliWiFiPlusPwdQr");
                         } else {

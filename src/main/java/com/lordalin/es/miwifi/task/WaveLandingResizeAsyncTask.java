@@ -27,10 +27,10 @@ public class WaveLandingResizeAsyncTask extends AsyncTask<Void, Integer, Void> {
     View wave2;
     View wave3;
     View wave4;
-    RelativeLayout.LayoutParams params01a;
-    RelativeLayout.LayoutParams params01b;
-    RelativeLayout.LayoutParams params01c;
-    RelativeLayout.LayoutParams params01d;
+    RelativeLayout.LayoutParams wave1Params;
+    RelativeLayout.LayoutParams wave2Params;
+    RelativeLayout.LayoutParams wave3Params;
+    RelativeLayout.LayoutParams wave4Params;
 
     DisplayMetrics dm;
 
@@ -43,10 +43,10 @@ public class WaveLandingResizeAsyncTask extends AsyncTask<Void, Integer, Void> {
         this.wave2 = wave2;
         this.wave3 = wave3;
         this.wave4 = wave4;
-        params01a = (RelativeLayout.LayoutParams) wave1.getLayoutParams();
-        params01b = (RelativeLayout.LayoutParams) wave2.getLayoutParams();
-        params01c = (RelativeLayout.LayoutParams) wave3.getLayoutParams();
-        params01d = (RelativeLayout.LayoutParams) wave4.getLayoutParams();
+        wave1Params = (RelativeLayout.LayoutParams) wave1.getLayoutParams();
+        wave2Params = (RelativeLayout.LayoutParams) wave2.getLayoutParams();
+        wave3Params = (RelativeLayout.LayoutParams) wave3.getLayoutParams();
+        wave4Params = (RelativeLayout.LayoutParams) wave4.getLayoutParams();
         dm = context.getResources().getDisplayMetrics();
         // The pixel count is passed in as dp, so the limit scales by density. For example, 1080 px
         // wide at density 3 gives 864, which becomes 2592 px.
@@ -104,91 +104,91 @@ public class WaveLandingResizeAsyncTask extends AsyncTask<Void, Integer, Void> {
         genWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6, context.getResources().getDisplayMetrics());
         genAlpha = values[0] * 4;
 
-        params01a.width = genWidth;
-        params01a.height = genWidth;
+        wave1Params.width = genWidth;
+        wave1Params.height = genWidth;
 
         // The top margin is baseMargin minus half the width, which keeps the wave centred on
         // baseMargin as it grows.
-        params01a.setMargins(0,baseMargin-(int)(genWidth*0.5),0,0);
-        wave1.setLayoutParams(params01a);
+        wave1Params.setMargins(0,baseMargin-(int)(genWidth*0.5),0,0);
+        wave1.setLayoutParams(wave1Params);
         // Alpha falls linearly from 255 at width 0 to 0 at maxWidth. Half of maxWidth gives 127.
         // Any width past maxWidth is clamped to 0 so alpha never goes negative. mutate() keeps the
         // change off other views sharing the drawable.
-        if((int) ((float)params01a.width/maxWidth*255) >255) wave1.getBackground().mutate().setAlpha(0);
-        else wave1.getBackground().mutate().setAlpha((int) (255 - (float)params01a.width/maxWidth*255));
+        if((int) ((float)wave1Params.width/maxWidth*255) >255) wave1.getBackground().mutate().setAlpha(0);
+        else wave1.getBackground().mutate().setAlpha((int) (255 - (float)wave1Params.width/maxWidth*255));
         wave1.requestLayout();
 
         // Wave 2 leads by 0.25 widthPixels. Once the step size in dp passes 1.5 screen widths the
         // offset becomes -0.75, one full width less, so the wave restarts small.
         if(values[0] * 6>dm.widthPixels*1.5){
-            params01b.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
-            params01b.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
+            wave2Params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
+            wave2Params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
 
-            if((int) ((float)params01b.width/maxWidth*255) >255) wave2.getBackground().mutate().setAlpha(0);
-            else wave2.getBackground().mutate().setAlpha((int) (255 - (float)params01b.width/maxWidth*255));
+            if((int) ((float)wave2Params.width/maxWidth*255) >255) wave2.getBackground().mutate().setAlpha(0);
+            else wave2.getBackground().mutate().setAlpha((int) (255 - (float)wave2Params.width/maxWidth*255));
 
-            params01b.setMargins(0,baseMargin-(int)(params01b.width*0.5),0,0);
-            wave2.setLayoutParams(params01b);
+            wave2Params.setMargins(0,baseMargin-(int)(wave2Params.width*0.5),0,0);
+            wave2.setLayoutParams(wave2Params);
             wave2.requestLayout();
 
         }else{
-            params01b.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
-            params01b.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
+            wave2Params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
+            wave2Params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
 
-            if((int) ((float)params01b.width/maxWidth*255) >255) wave2.getBackground().mutate().setAlpha(0);
-            else wave2.getBackground().mutate().setAlpha((int) (255 - (float)params01b.width/maxWidth*255));
+            if((int) ((float)wave2Params.width/maxWidth*255) >255) wave2.getBackground().mutate().setAlpha(0);
+            else wave2.getBackground().mutate().setAlpha((int) (255 - (float)wave2Params.width/maxWidth*255));
 
-            params01b.setMargins(0,baseMargin-(int)(params01b.width*0.5),0,0);
-            wave2.setLayoutParams(params01b);
+            wave2Params.setMargins(0,baseMargin-(int)(wave2Params.width*0.5),0,0);
+            wave2.setLayoutParams(wave2Params);
             wave2.requestLayout();
         }
 
         // Wave 3 leads by 0.5 widthPixels and drops one width once the step size in dp passes
         // the screen width.
         if(values[0] * 6>dm.widthPixels){
-            params01c.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
-            params01c.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
+            wave3Params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
+            wave3Params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
 
-            if((int) ((float)params01c.width/maxWidth*255) >255) wave3.getBackground().mutate().setAlpha(0);
-            else wave3.getBackground().mutate().setAlpha((int) (255 - (float)params01c.width/maxWidth*255));
+            if((int) ((float)wave3Params.width/maxWidth*255) >255) wave3.getBackground().mutate().setAlpha(0);
+            else wave3.getBackground().mutate().setAlpha((int) (255 - (float)wave3Params.width/maxWidth*255));
 
-            params01c.setMargins(0,baseMargin-(int)(params01c.width*0.5),0,0);
-            wave3.setLayoutParams(params01c);
+            wave3Params.setMargins(0,baseMargin-(int)(wave3Params.width*0.5),0,0);
+            wave3.setLayoutParams(wave3Params);
             wave3.requestLayout();
 
         }else{
-            params01c.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
-            params01c.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
+            wave3Params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
+            wave3Params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.5), context.getResources().getDisplayMetrics());
 
-            if((int) ((float)params01c.width/maxWidth*255) >255) wave3.getBackground().mutate().setAlpha(0);
-            else wave3.getBackground().mutate().setAlpha((int) (255 - (float)params01c.width/maxWidth*255));
+            if((int) ((float)wave3Params.width/maxWidth*255) >255) wave3.getBackground().mutate().setAlpha(0);
+            else wave3.getBackground().mutate().setAlpha((int) (255 - (float)wave3Params.width/maxWidth*255));
 
-            params01c.setMargins(0,baseMargin-(int)(params01c.width*0.5),0,0);
-            wave3.setLayoutParams(params01c);
+            wave3Params.setMargins(0,baseMargin-(int)(wave3Params.width*0.5),0,0);
+            wave3.setLayoutParams(wave3Params);
             wave3.requestLayout();
         }
         // Wave 4 leads by 0.75 widthPixels and drops one width once the step size in dp passes
         // half the screen width.
         if(values[0] * 6>dm.widthPixels*0.5){
-            params01d.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
-            params01d.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
+            wave4Params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
+            wave4Params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6-(float)(dm.widthPixels*0.25), context.getResources().getDisplayMetrics());
 
-            if((int) ((float)params01d.width/maxWidth*255) >255) wave4.getBackground().mutate().setAlpha(0);
-            else wave4.getBackground().mutate().setAlpha((int) (255 - (float)params01d.width/maxWidth*255));
+            if((int) ((float)wave4Params.width/maxWidth*255) >255) wave4.getBackground().mutate().setAlpha(0);
+            else wave4.getBackground().mutate().setAlpha((int) (255 - (float)wave4Params.width/maxWidth*255));
 
-            params01d.setMargins(0,baseMargin-(int)(params01d.width*0.5),0,0);
-            wave4.setLayoutParams(params01d);
+            wave4Params.setMargins(0,baseMargin-(int)(wave4Params.width*0.5),0,0);
+            wave4.setLayoutParams(wave4Params);
             wave4.requestLayout();
 
         }else{
-            params01d.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
-            params01d.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
+            wave4Params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
+            wave4Params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, values[0] * 6+(float)(dm.widthPixels*0.75), context.getResources().getDisplayMetrics());
 
-            if((int) ((float)params01d.width/maxWidth*255) >255) wave4.getBackground().mutate().setAlpha(0);
-            else wave4.getBackground().mutate().setAlpha((int) (255 - (float)params01d.width/maxWidth*255));
+            if((int) ((float)wave4Params.width/maxWidth*255) >255) wave4.getBackground().mutate().setAlpha(0);
+            else wave4.getBackground().mutate().setAlpha((int) (255 - (float)wave4Params.width/maxWidth*255));
 
-            params01d.setMargins(0,baseMargin-(int)(params01d.width*0.5),0,0);
-            wave4.setLayoutParams(params01d);
+            wave4Params.setMargins(0,baseMargin-(int)(wave4Params.width*0.5),0,0);
+            wave4.setLayoutParams(wave4Params);
             wave4.requestLayout();
         }
 

@@ -171,8 +171,8 @@ public class Logtrust {
                 parameters.put("WIFI5_STATUS", "UNDEFINED");
             }
             parameters.put("NET_ID", net_id);
-            WifiManager wifiManager1 = NetworkServicesAccess.getCurrentWifiInformation();
-            if (wifiManager1 != null) {
+            WifiManager wifiManager = NetworkServicesAccess.getCurrentWifiInformation();
+            if (wifiManager != null) {
 
                 String netSsid;
                 // On the Brasil flavor, a stored WAN MAC replaces the SSID in NET_SSID unless it
@@ -181,14 +181,14 @@ public class Logtrust {
                     netSsid = PreferencesStorage.getBrWanMac();
                 } else {
                     // The SSID is usually reported between quotes
-                    String ssid = wifiManager1.getConnectionInfo().getSSID();
+                    String ssid = wifiManager.getConnectionInfo().getSSID();
                     netSsid = ssid != null && ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")
                             ? ssid.substring(1, ssid.length() - 1) : ssid;
                 }
-                int power = wifiManager1.getConnectionInfo().getRssi();
+                int power = wifiManager.getConnectionInfo().getRssi();
                 // 2495 MHz sits above the top of the 2.4 GHz band (channel 14 is centred on 2484
                 // MHz), so any higher frequency is reported as 5 GHz.
-                boolean is5Wifi = wifiManager1.getConnectionInfo().getFrequency() > 2495;
+                boolean is5Wifi = wifiManager.getConnectionInfo().getFrequency() > 2495;
                 String gatewayMac = NetworkServicesAccess.getCurrentGatewayMac();
                 parameters.put("NET_WIFI", is5Wifi ? "5ghz" : "24ghz");
                 parameters.put("NET_SSID", netSsid);

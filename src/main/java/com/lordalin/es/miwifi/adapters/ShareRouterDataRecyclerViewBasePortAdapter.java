@@ -74,13 +74,13 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
         holder.isBpWifiPlusPwVisible = false;
         holder.tvWifiPlusPassTitle.setTransformationMethod(PasswordTransformationMethod.getInstance());
         holder.hidePwPlusBtn.setBackground(shareRouterData.getResources().getDrawable(R.drawable.ic_eye));
-        String bpWifi, bpWifiPlus;
+        String bpWifiPassword, bpWifiPlusPassword;
         boolean showNew24WifiName, showNew24WifiPass, showNew5WifiName, showNew5WifiPass;
         // Starts true, and stays true only if neither Wi-Fi block below is shown.
         boolean areBasePortsHidden = true;
 
-        bpWifi = currentBasePort.getNormalWifi().getWifiPassword();
-        bpWifiPlus = currentBasePort.getWifiPlus().getWifiPassword();
+        bpWifiPassword = currentBasePort.getNormalWifi().getWifiPassword();
+        bpWifiPlusPassword = currentBasePort.getWifiPlus().getWifiPassword();
 
         // If the user's Advanced Wi-Fi Names/Passwords are different from the base port's...
         showNew24WifiName = !currentProfile.getNormalWifi().getWifiSsid()
@@ -114,8 +114,8 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
             holder.tvWifiPlusTitle.setText(currentBasePort.getWifiPlus().getWifiSsid());
             // The text shows the ellipsized password, but the strength icon is computed from the
             // full password.
-            holder.tvWifiPlusPassTitle.setText(PasswordUtil.ellipsizePassword(bpWifiPlus));
-            holder.setPasswordStrengthImage(bpWifiPlus, holder.wifiPlusPwStrength);
+            holder.tvWifiPlusPassTitle.setText(PasswordUtil.ellipsizePassword(bpWifiPlusPassword));
+            holder.setPasswordStrengthImage(bpWifiPlusPassword, holder.wifiPlusPwStrength);
             // The device count field is hidden in this offline view.
             holder.connectedDevicesPlusCount.setVisibility(View.GONE); // Hide 'Connected Devices' field
         } else {
@@ -132,8 +132,8 @@ public class ShareRouterDataRecyclerViewBasePortAdapter extends RecyclerView.Ada
             holder.tvWiFi.setText(shareRouterData.getString(R.string.base_port_wifi,
                     String.valueOf(basePorts.get(i).getId() + 1)));
             holder.tvWifiTitle.setText(currentBasePort.getNormalWifi().getWifiSsid());
-            holder.tvWifiPassTitle.setText(PasswordUtil.ellipsizePassword(bpWifi));
-            holder.setPasswordStrengthImage(bpWifi, holder.wifiPwStrength);
+            holder.tvWifiPassTitle.setText(PasswordUtil.ellipsizePassword(bpWifiPassword));
+            holder.setPasswordStrengthImage(bpWifiPassword, holder.wifiPwStrength);
             holder.connectedDevicesCount.setVisibility(View.GONE); // Hide 'Connected Devices' field
         } else {
             holder.basePortWifiBlock.setVisibility(View.GONE);

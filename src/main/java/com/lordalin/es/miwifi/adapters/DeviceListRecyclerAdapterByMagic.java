@@ -617,21 +617,21 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
 
         public DeviceViewHolder(View v) {
             super(v);
-            deviceName = (TextView) v.findViewById(R.id.tvDeviceName);
-            imgCirclePhoto = (ImageView) v.findViewById(R.id.imgCirclePhoto);
-            imgMockFAB = (ImageView) v.findViewById(R.id.imgMockFAB);
-            deviceConnection = (TextView) v.findViewById(R.id.tvDeviceConnection);
-            newDevice = (TextView) v.findViewById(R.id.tvNewDevice);
-            yourDevice = (TextView) v.findViewById(R.id.tvYourDevice);
-            suspiciousMac = (ImageView) v.findViewById(R.id.ivSuspiciousMac);
-            deviceSeparator = (LinearLayout) v.findViewById(R.id.deviceSeparator);
+            deviceName = v.findViewById(R.id.tvDeviceName);
+            imgCirclePhoto = v.findViewById(R.id.imgCirclePhoto);
+            imgMockFAB = v.findViewById(R.id.imgMockFAB);
+            deviceConnection = v.findViewById(R.id.tvDeviceConnection);
+            newDevice = v.findViewById(R.id.tvNewDevice);
+            yourDevice = v.findViewById(R.id.tvYourDevice);
+            suspiciousMac = v.findViewById(R.id.ivSuspiciousMac);
+            deviceSeparator = v.findViewById(R.id.deviceSeparator);
 
             swipeLayout = v.findViewById(R.id.swipeLayout);
             blockLayout = v.findViewById(R.id.blockLayout);
             swipeIndicator = v.findViewById(R.id.swipeIndicator);
             deviceLayout = v.findViewById(R.id.deviceLayout);
-            notBlockable = (TextViewMovistarRegular) v.findViewById(R.id.notBlockable);
-            blockText = (TextViewMovistarRegular) v.findViewById(R.id.blockText);
+            notBlockable = v.findViewById(R.id.notBlockable);
+            blockText = v.findViewById(R.id.blockText);
 
         }
 
@@ -850,8 +850,8 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
             final Dialog deviceNotBlockableDialog = new Dialog(activity, R.style.customDialogStyle);
             deviceNotBlockableDialog.setContentView(R.layout.security_warning_dialog);
 
-            Button button = (Button) deviceNotBlockableDialog.findViewById(R.id.btnAccept);
-            TextViewMovistarRegular text = (TextViewMovistarRegular) deviceNotBlockableDialog.findViewById(R.id.tvDialogText);
+            Button button = deviceNotBlockableDialog.findViewById(R.id.btnAccept);
+            TextViewMovistarRegular text = deviceNotBlockableDialog.findViewById(R.id.tvDialogText);
             text.setText(R.string.not_blockable_content);
             AnalyticsManager.sendSimpleClickEvent("ConnectedDevicesList", "BlockedNotAvailable");
             button.setOnClickListener(new View.OnClickListener() {
@@ -903,7 +903,7 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                 }
             }
             ((Button) lockDeviceDialog.findViewById(R.id.btnCancel)).setVisibility(View.GONE);
-            Button button = ((Button) lockDeviceDialog.findViewById(R.id.btnAccept));
+            Button button = lockDeviceDialog.findViewById(R.id.btnAccept);
             button.setText(activity.getResources().getString(R.string._understand));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

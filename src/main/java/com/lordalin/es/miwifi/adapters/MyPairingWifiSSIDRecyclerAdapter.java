@@ -73,8 +73,8 @@ public class MyPairingWifiSSIDRecyclerAdapter extends RecyclerView.Adapter<MyPai
 
         public WifiSSIDViewHolder(View v) {
             super(v);
-            wifiSSID = (TextView) v.findViewById(R.id.pairingRecyclerItem);
-            wifiStatus = (ImageView) v.findViewById(R.id.imgWifiIcon);
+            wifiSSID = v.findViewById(R.id.pairingRecyclerItem);
+            wifiStatus = v.findViewById(R.id.imgWifiIcon);
             v.setOnClickListener(this);
         }
 

@@ -72,8 +72,8 @@ public class MyNewNetworkRecyclerViewBasePortFeaturesAdapter extends
 
         public MyNewNetworkFeaturesRecyclerViewHolder(final View itemView) {
             super(itemView);
-            networkName = (TextView) itemView.findViewById(R.id.tvNetworkName);
-            connectedDevicesCount = (TextView) itemView.findViewById(R.id.repeaterConnectedDevicesCount);
+            networkName = itemView.findViewById(R.id.tvNetworkName);
+            connectedDevicesCount = itemView.findViewById(R.id.repeaterConnectedDevicesCount);
             itemView.setOnClickListener(this);
         }
 

@@ -15,6 +15,13 @@ import com.lordalin.es.miwifi.viewmodels.PerformanceResultsViewModel
 import org.joda.time.DateTime
 
 /**
+ * These tab positions are shared by the tab titles and the pager adapter's map. They must stay 0
+ * and 1 with no gap, because the item count is the map size.
+ */
+const val PERFORMANCE_RESULTS_INDEX = 0
+const val TECHNICAL_DETAILS_INDEX = 1
+
+/**
  * Two-tab screen: test results and technical details. Opening it stores the diagnosis date for the
  * current profile and sends a screen view event.
  */

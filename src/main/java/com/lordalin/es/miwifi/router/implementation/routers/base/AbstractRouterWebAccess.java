@@ -200,11 +200,11 @@ public abstract class AbstractRouterWebAccess implements RouterWebAccess {
     /**
      * The second argument is printed under the "Response:" heading, between two star lines.
      */
-    protected String concatenateRequest(String postHost, String postForm) {
+    protected String concatenateRequest(String request, String response) {
         String result = "";
         result += "**************************************************************\n";
-        result += "Request:\n" + postHost + "\n";
-        result += "Response:\n" + postForm + "\n";
+        result += "Request:\n" + request + "\n";
+        result += "Response:\n" + response + "\n";
         result += "**************************************************************\n";
         return result;
     }

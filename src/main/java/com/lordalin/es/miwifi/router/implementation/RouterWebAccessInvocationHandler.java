@@ -257,8 +257,7 @@ public class RouterWebAccessInvocationHandler implements InvocationHandler {
         try {
             if (this.routerWebAccess != null) {
                 if (this.routerWebAccess instanceof AbstractRouterWebAccess) {
-                    AbstractRouterWebAccess route = (AbstractRouterWebAccess) this.routerWebAccess;
-                    tag = route.LOG_TAG;
+                    tag = ((AbstractRouterWebAccess) this.routerWebAccess).LOG_TAG;
                 } else if (this.routerWebAccess instanceof AbstractRouterCliAccess) {
                     tag = ((AbstractRouterCliAccess) this.routerWebAccess).LOG_TAG;
                 }

@@ -375,9 +375,9 @@ public class CliParser {
 
 
     /**
-     * Extracts mac blocked maps
+     * Extracts blocked macs
      */
-    public static Set<String> mapBlockedMaps(final String response) {
+    public static Set<String> mapBlockedMacs(final String response) {
         // Every line that is not a header or an " entry" line is taken as a MAC. Repeated MACs
         // collapse in the set.
         Set<String> blockedMacSet = new HashSet<String>();

@@ -399,7 +399,7 @@ public abstract class AbstracPortCliAccess implements RouterWebAccess {
 					saveCliCommand();
 				}
 			}
-            return CliParser.mapBlockedMaps(response);
+            return CliParser.mapBlockedMacs(response);
         } catch (Exception e) {
             Log.e("CLI", "GetBlockMacError", e);
             throw new RuntimeException(e);

@@ -422,7 +422,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
                     runSshCommand(ENABLE_MAC_BLACKLIST);
                 }
             }
-            return CliParser.mapBlockedMaps(macs);
+            return CliParser.mapBlockedMacs(macs);
         } catch (Exception e) {
             Log.e(LOG_TAG, "GetBlockMacError", e);
             throw new RuntimeException(e);

@@ -713,7 +713,7 @@ public abstract class AbstracRouterCliAccess<T extends AbstractRouterWebAccess> 
         try {
             String blockedList = runSshCommandHGU(SHOW_BLOCKED_MACS);
             // The list is parsed twice, once for this log line and once for the result.
-            Log.d("GetBlockedMacs", mapBlockedMaps(blockedList).toString());
+            Log.d("GetBlockedMacs", mapBlockedMacs(blockedList).toString());
 
             // If the blacklist is off, it is switched on. The returned set still comes from the
             // listing taken before the switch.
@@ -725,7 +725,7 @@ public abstract class AbstracRouterCliAccess<T extends AbstractRouterWebAccess> 
                 }
             }
 
-            blockedMacs = mapBlockedMaps(blockedList);
+            blockedMacs = mapBlockedMacs(blockedList);
 
         } catch (Exception e) {
             Log.e(LOG_TAG, "GetBlockMacError", e);
@@ -986,7 +986,7 @@ public abstract class AbstracRouterCliAccess<T extends AbstractRouterWebAccess> 
      * Utils *
      *******/
 
-    private static Set<String> mapBlockedMaps(String blockedList) {
+    private static Set<String> mapBlockedMacs(String blockedList) {
         Set<String> blockedMacs = new HashSet<>();
         Scanner scanner = new Scanner(blockedList);
 

@@ -778,7 +778,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                 }
             }
 
-            Log.d("GetBlockedMacs", mapBlockedMaps(response).toString());
+            Log.d("GetBlockedMacs", mapBlockedMacs(response).toString());
             // When the blacklist is reported off it is switched on, but the returned set is parsed
             // from the reply read before that.
             if (response.contains("mac_blacklist off")) {
@@ -787,7 +787,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
                 }else
                     runSshCommandHGU(ENABLE_MAC_BLACKLIST);
             }
-            return mapBlockedMaps(response);
+            return mapBlockedMacs(response);
         } catch (Exception e) {
             Log.e(LOG_TAG, "GetBlockMacError", e);
             throw new RuntimeException(e);
@@ -1037,7 +1037,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
     /**
      * Map list of MACs. One MAC per line
      */
-    private static java.util.Set<String> mapBlockedMaps(String response) {
+    private static java.util.Set<String> mapBlockedMacs(String response) {
         java.util.Set<String> macs = new HashSet<>();
         Scanner scanner = new Scanner(response);
         while (scanner.hasNextLine()) {

@@ -75,17 +75,17 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
 
     /**
      * Instantiate a Web client and keep the given CLI client (SSH)
-     * @param bandSteeringKey second 5G BSSID
-     * @param jsch SSH client
+     * @param second5gBssid second 5G BSSID
+     * @param sshClient SSH client
      */
-    public AbstractRouterCliAccess(String ipAddress, String loginPassword, String bandSteeringKey, RouterIntegration uxIntegration, SSHClient jsch) {
+    public AbstractRouterCliAccess(String ipAddress, String loginPassword, String second5gBssid, RouterIntegration uxIntegration, SSHClient sshClient) {
         Log.i(LOG_TAG, "instance created");
-        this.second5gBssid = bandSteeringKey;
+        this.second5gBssid = second5gBssid;
         // createWebAccess runs while this object is still under construction, before uxIntegration
         // and mSSHClient are assigned, so an override should rely only on its arguments.
         webAccess = createWebAccess(ipAddress, loginPassword, uxIntegration);
         this.uxIntegration = uxIntegration;
-        mSSHClient = jsch;
+        mSSHClient = sshClient;
     }
 
     public String getCliUser() {
@@ -106,10 +106,10 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
     /**
      * Instantiate a CLI client (SSH) and a Web client. Both are instantiated
      * by this parent constructor
-     * @param bandSteeringKey second 5G BSSID
+     * @param second5gBssid second 5G BSSID
      */
-    public AbstractRouterCliAccess(String ipAddress, String loginPassword, String bandSteeringKey, RouterIntegration uxIntegration) {
-        this(ipAddress, loginPassword, bandSteeringKey, uxIntegration, new JSCHClientImpl());
+    public AbstractRouterCliAccess(String ipAddress, String loginPassword, String second5gBssid, RouterIntegration uxIntegration) {
+        this(ipAddress, loginPassword, second5gBssid, uxIntegration, new JSCHClientImpl());
     }
 
     protected abstract T createWebAccess(String routerAddress, String password, RouterIntegration uxIntegration);

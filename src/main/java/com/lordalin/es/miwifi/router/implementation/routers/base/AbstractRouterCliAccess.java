@@ -448,9 +448,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         try {
             stringRequest = PRIMARY_DIAGNOSIS;
             stringResponse = diagnosisResult;
-            boolean isTelephoneOn = CliParser.isTelephoneOn(diagnosisResult);
-
-            return isTelephoneOn;
+            return CliParser.isTelephoneOn(diagnosisResult);
         } catch (Exception e) {
             Log.e(LOG_TAG, "Show primary diagnosis (Telephone)", e);
             exception = e;
@@ -589,11 +587,9 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
 
             // Chile 2741 and 2841 are not excluded here, but isFiberOn stored the primary
             // diagnosis in tvPhoneDiagnosis for them, so either branch parses the same text.
-            boolean isVoiceProvisioned = Flavor.isChile() && !getModel().contains("8115")
+            return Flavor.isChile() && !getModel().contains("8115")
                     && !getModel().contains("8117") ? CliParser.isVoiceProvisioned(tvPhoneDiagnosis)
                     : CliParser.isVoiceProvisioned(diagnosisResult);
-
-            return isVoiceProvisioned;
         } catch (Exception e) {
             // Failures return false and are recorded through saveRequest rather than thrown.
             exception = e;
@@ -611,11 +607,9 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         try {
             stringRequest = Flavor.isChile() ? TV_PHONE_DIAGNOSIS : PRIMARY_DIAGNOSIS;
             stringResponse = Flavor.isChile() ? tvPhoneDiagnosis : diagnosisResult;
-            boolean isTVProvisioned = Flavor.isChile() && !getModel().contains("8115")
+            return Flavor.isChile() && !getModel().contains("8115")
                     && !getModel().contains("8117") ? CliParser.isTvProvisioned(tvPhoneDiagnosis)
                     : CliParser.isTvProvisioned(diagnosisResult);
-
-            return isTVProvisioned;
         } catch (Exception e) {
             exception = e;
             Log.e(LOG_TAG, "Show primary diagnosis (TV)", e);

@@ -508,7 +508,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             if (Flavor.isChile() && !getModel().contains("8115")
                     && !getModel().contains("8117") && !getModel().contains("2741")
                     && !getModel().contains("2841"))
-                tvPhoneDiagnosis = runSshCommandHGU("wan show");
+                tvPhoneDiagnosis = runSshCommandHGU(TV_PHONE_DIAGNOSIS);
             else
                 tvPhoneDiagnosis = diagnosisResult;
 

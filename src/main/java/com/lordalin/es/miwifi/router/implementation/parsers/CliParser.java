@@ -36,7 +36,7 @@ public class CliParser {
     /**
      * Extracts wireless connected devices
      */
-    public static List<WirelessStation> mapWirelessConnectedDevices(final String response, final RouterIntegration deviceType) {
+    public static List<WirelessStation> mapWirelessConnectedDevices(final String response, final RouterIntegration uxIntegration) {
         final List<WirelessStation> devices = new ArrayList<WirelessStation>();
         final Scanner scanner = new Scanner(response);
         String line = "";
@@ -69,7 +69,7 @@ public class CliParser {
 
 
             // Skip the entry of the router's own network
-            if(intLine[0].equals( deviceType.getNetworkStringPrefix() + "1")) {
+            if(intLine[0].equals( uxIntegration.getNetworkStringPrefix() + "1")) {
                 continue;
             }
 
@@ -88,12 +88,12 @@ public class CliParser {
     /**
      * Extracts connected devices from device CLI (Wi-Fi and wi-fi plus devices)
      */
-    public static List<WirelessStation> mapConnectedDevicesHGU(final String response, final RouterIntegration deviceType) {
+    public static List<WirelessStation> mapConnectedDevicesHGU(final String response, final RouterIntegration uxIntegration) {
         // Stations under "wifi station_info" are read up to the "wifi_plus station_info" header.
         // Stations under that header are read up to the exact line "eth1_device information". If
         // an end marker is missing, the section runs to the end of the response.
         final List<WirelessStation> devices = new ArrayList<WirelessStation>();
-        final String networkPrefix = deviceType.getNetworkStringPrefix();
+        final String networkPrefix = uxIntegration.getNetworkStringPrefix();
         final Scanner scanner = new Scanner(response);
         String line = "";
 
@@ -129,7 +129,7 @@ public class CliParser {
                     {
                         // no SSID column: use the normal Wi-Fi SSID
                         mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
-                                deviceType.getNormalWifiSsid(), NORMAL_WIFI_IFC, intLine[0]);
+                                uxIntegration.getNormalWifiSsid(), NORMAL_WIFI_IFC, intLine[0]);
                     }
                     else
                     {
@@ -177,7 +177,7 @@ public class CliParser {
                     if(intLine.length == 2) {
                         // no SSID column: use the Wi-Fi plus SSID
                         mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
-                        deviceType.getWifiPlusSsid(), WIFI_PLUS_IFC, intLine[0]);
+                        uxIntegration.getWifiPlusSsid(), WIFI_PLUS_IFC, intLine[0]);
                     }
                     else {
                         mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
@@ -252,11 +252,11 @@ public class CliParser {
     /**
      * Extracts DHCP connected devices from device CLI
      */
-    public static List<DHCPEntry> mapConnectedDHCPDevices(final String response, final RouterIntegration deviceType) {
+    public static List<DHCPEntry> mapConnectedDHCPDevices(final String response, final RouterIntegration uxIntegration) {
         // This keeps the first 15 characters of the BSSID, so entries are compared without their
         // last octet. For example, "AA:BB:CC:DD:EE:FF" gives "AA:BB:CC:DD:EE:". When the BSSID has
         // 15 characters or fewer, no entry is skipped.
-        final String wifiPlusBssid = deviceType.getWifiPlusBssid();
+        final String wifiPlusBssid = uxIntegration.getWifiPlusBssid();
         final String noProposed = wifiPlusBssid.length() > 15 ? wifiPlusBssid.substring(0, 15) : "";
 
         final List<DHCPEntry> devices = new ArrayList<DHCPEntry>();
@@ -481,7 +481,7 @@ public class CliParser {
     /**
      * Checks whether is Fiber on
      */
-    public static FiberStatus isFiberOn(final String response, final RouterIntegration deviceInfo) {
+    public static FiberStatus isFiberOn(final String response, final RouterIntegration uxIntegration) {
         // The first received_optical line with exactly four single-whitespace tokens decides,
         // using the third token. With no such line the result is GREAT.
         final Scanner scanner = new Scanner(response);
@@ -512,7 +512,7 @@ public class CliParser {
                         dBd = Double.valueOf(dBmStr.trim());
                     }
 
-                    deviceInfo.setLastReadedFiberPow(dBd);
+                    uxIntegration.setLastReadedFiberPow(dBd);
 
                     Log.d("Int dBm", "" + dBd);
 
@@ -584,11 +584,11 @@ public class CliParser {
     /**
      * Checks which of the four ethernet cables are connected
      */
-    public static boolean[] isCableOn(final String response, final RouterIntegration deviceType) {
+    public static boolean[] isCableOn(final String response, final RouterIntegration uxIntegration) {
         // Index 0 to 3 map to eth1 to eth4. A port counts as connected when the line right after
         // its header contains the network prefix.
         boolean[] cablesConnected = new boolean[4];
-        final String networkPrefix = deviceType.getNetworkStringPrefix();
+        final String networkPrefix = uxIntegration.getNetworkStringPrefix();
         final Scanner scanner = new Scanner(response);
         String line = "";
 

@@ -257,7 +257,7 @@ public class CliParser {
         // last octet. For example, "AA:BB:CC:DD:EE:FF" gives "AA:BB:CC:DD:EE:". When the BSSID has
         // 15 characters or fewer, no entry is skipped.
         final String wifiPlusBssid = uxIntegration.getWifiPlusBssid();
-        final String noProposed = wifiPlusBssid.length() > 15 ? wifiPlusBssid.substring(0, 15) : "";
+        final String wifiPlusBssidPrefix = wifiPlusBssid.length() > 15 ? wifiPlusBssid.substring(0, 15) : "";
 
         final List<DHCPEntry> devices = new ArrayList<DHCPEntry>();
         final Set<String> uniqueMacs = new HashSet<String>();
@@ -284,7 +284,7 @@ public class CliParser {
                     // exists.
                     if(intLine.length > 1 && intLine[1] != null && intLine[1].length() > 16 && intLine[1].contains(":")) {
                         // skip the Wi-Fi plus access point itself
-                        if (intLine[1].substring(0, 15).toUpperCase().equals(noProposed)) {
+                        if (intLine[1].substring(0, 15).toUpperCase().equals(wifiPlusBssidPrefix)) {
                             continue;
                         }
                     }

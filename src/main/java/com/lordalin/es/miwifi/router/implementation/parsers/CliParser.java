@@ -65,19 +65,19 @@ public class CliParser {
             }
 
             // split on any run of whitespace
-            final String[] intLine = line.split("\\s+");
+            final String[] columns = line.split("\\s+");
 
 
             // Skip the entry of the router's own network
-            if(intLine[0].equals( uxIntegration.getNetworkStringPrefix() + "1")) {
+            if(columns[0].equals( uxIntegration.getNetworkStringPrefix() + "1")) {
                 continue;
             }
 
             // Each remaining line needs at least two whitespace-separated columns or indexing
             // throws. Unlike the HGU parser, column 1 is not upper-cased and the SSID is left
             // empty.
-            final WirelessStation mappedDevice = new WirelessStation(intLine[1], true, true, "",
-                    (isPlus) ? WIFI_PLUS_IFC : NORMAL_WIFI_IFC, intLine[0]);
+            final WirelessStation mappedDevice = new WirelessStation(columns[1], true, true, "",
+                    (isPlus) ? WIFI_PLUS_IFC : NORMAL_WIFI_IFC, columns[0]);
             devices.add(mappedDevice);
 
         }
@@ -116,31 +116,31 @@ public class CliParser {
                 {
                     // Columns are tab-separated: 0 is the interface, 1 the MAC, 2 the optional
                     // SSID and 4 the RSSI.
-                    final String[] intLine = line.split("\t");
+                    final String[] columns = line.split("\t");
 
                     // A line without a tab carries no station.
-                    if (intLine.length == 1) {
+                    if (columns.length == 1) {
                         continue;
                     }
 
                     final WirelessStation mappedDevice;
 
-                    if(intLine.length == 2)
+                    if(columns.length == 2)
                     {
                         // no SSID column: use the normal Wi-Fi SSID
-                        mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
-                                uxIntegration.getNormalWifiSsid(), NORMAL_WIFI_IFC, intLine[0]);
+                        mappedDevice = new WirelessStation(columns[1].toUpperCase(), true, true,
+                                uxIntegration.getNormalWifiSsid(), NORMAL_WIFI_IFC, columns[0]);
                     }
                     else
                     {
-                        mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
-                                intLine[2], NORMAL_WIFI_IFC, intLine[0]);
+                        mappedDevice = new WirelessStation(columns[1].toUpperCase(), true, true,
+                                columns[2], NORMAL_WIFI_IFC, columns[0]);
                     }
 
                     // A line with fewer than five columns, or a fifth column that is not an
                     // integer, gets RSSI 0. For example, "-45" gives -45.
                     try {
-                        String rssi = intLine[4];
+                        String rssi = columns[4];
                         if (rssi != null) {
                             mappedDevice.setRssi(Integer.valueOf(rssi));
                         } else {
@@ -160,32 +160,32 @@ public class CliParser {
                 // read until the 'eth1_device information' section starts
                 while (scanner.hasNextLine() && !(line = scanner.nextLine()).equals("eth1_device information"))
                 {
-                    final String[] intLine = line.split("\t");
+                    final String[] columns = line.split("\t");
 
                     // Unlike the normal section, the router's own entry is dropped here, and this
                     // happens before the column count check.
-                    if(intLine[0].equals(networkPrefix + "1")){
+                    if(columns[0].equals(networkPrefix + "1")){
                         continue;
                     }
 
-                    if (intLine.length == 1) {
+                    if (columns.length == 1) {
                         continue;
                     }
 
                     final WirelessStation mappedDevice;
 
-                    if(intLine.length == 2) {
+                    if(columns.length == 2) {
                         // no SSID column: use the Wi-Fi plus SSID
-                        mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
-                        uxIntegration.getWifiPlusSsid(), WIFI_PLUS_IFC, intLine[0]);
+                        mappedDevice = new WirelessStation(columns[1].toUpperCase(), true, true,
+                        uxIntegration.getWifiPlusSsid(), WIFI_PLUS_IFC, columns[0]);
                     }
                     else {
-                        mappedDevice = new WirelessStation(intLine[1].toUpperCase(), true, true,
-                        intLine[2], WIFI_PLUS_IFC, intLine[0]);
+                        mappedDevice = new WirelessStation(columns[1].toUpperCase(), true, true,
+                        columns[2], WIFI_PLUS_IFC, columns[0]);
                     }
 
                     try {
-                        String rssi = intLine[4];
+                        String rssi = columns[4];
                         if (rssi != null) {
                             mappedDevice.setRssi(Integer.valueOf(rssi));
                         } else {
@@ -228,13 +228,13 @@ public class CliParser {
                 {
                     // Entries have an IP and a MAC column, separated by a tab. A line without a
                     // tab carries no entry.
-                    final String[] intLine = line.split("\t");
-                    if (intLine.length == 1) {
+                    final String[] columns = line.split("\t");
+                    if (columns.length == 1) {
                         continue;
                     }
                     final ArpEntry mappedDevice = new ArpEntry();
-                    mappedDevice.setIpAddress(intLine[0]);
-                    mappedDevice.setHwAddress(MapDevice.trimMac(intLine[1].toUpperCase()));
+                    mappedDevice.setIpAddress(columns[0]);
+                    mappedDevice.setHwAddress(MapDevice.trimMac(columns[1].toUpperCase()));
                     arpEntries.add(mappedDevice);
                     Log.d("ARP", mappedDevice.toString());
 
@@ -277,39 +277,39 @@ public class CliParser {
                 // read until the ARP table starts
                 while (scanner.hasNextLine() && !(line = scanner.nextLine()).contains("arp_table"))
                 {
-                    final String[] intLine = line.split("\t");
+                    final String[] columns = line.split("\t");
 
                     // The MAC column must be longer than 16 characters and contain ":". Otherwise
                     // the line is skipped, and its MAC is recorded in Crashlytics when the column
                     // exists.
-                    if(intLine.length > 1 && intLine[1] != null && intLine[1].length() > 16 && intLine[1].contains(":")) {
+                    if(columns.length > 1 && columns[1] != null && columns[1].length() > 16 && columns[1].contains(":")) {
                         // skip the Wi-Fi plus access point itself
-                        if (intLine[1].substring(0, 15).toUpperCase().equals(wifiPlusBssidPrefix)) {
+                        if (columns[1].substring(0, 15).toUpperCase().equals(wifiPlusBssidPrefix)) {
                             continue;
                         }
                     }
                     else{
-                        if (intLine.length > 1) {
-                            FirebaseCrashlytics.getInstance().setCustomKey("Wrong_MAC", intLine[1]);
+                        if (columns.length > 1) {
+                            FirebaseCrashlytics.getInstance().setCustomKey("Wrong_MAC", columns[1]);
                         }
                         continue;
                     }
 
                     // The IP column must contain a "." or the line is skipped and recorded.
-                    if(!intLine[0].contains(".")){
-                        FirebaseCrashlytics.getInstance().setCustomKey("Wrong_IP", intLine[0]);
+                    if(!columns[0].contains(".")){
+                        FirebaseCrashlytics.getInstance().setCustomKey("Wrong_IP", columns[0]);
                         continue;
                     }
 
                     final DHCPEntry mappedDevice;
                     // With fewer than 7 columns the MAC doubles as the name. Column 3 is always
                     // read, so an accepted line needs at least 4 columns.
-                    if(intLine.length < 7)
-                        mappedDevice = new DHCPEntry(intLine[1].toUpperCase(), intLine[1].toUpperCase(), intLine[0], intLine[3]);
+                    if(columns.length < 7)
+                        mappedDevice = new DHCPEntry(columns[1].toUpperCase(), columns[1].toUpperCase(), columns[0], columns[3]);
                     else  {
                         //remove all the nonprintable char
-                        intLine[6] = intLine[6].replaceAll("\\p{C}", "");
-                        mappedDevice = new DHCPEntry(intLine[6], intLine[1].toUpperCase(), intLine[0], intLine[3]);
+                        columns[6] = columns[6].replaceAll("\\p{C}", "");
+                        mappedDevice = new DHCPEntry(columns[6], columns[1].toUpperCase(), columns[0], columns[3]);
                     }
 
                     Log.d("DHCP", mappedDevice.toString());

@@ -735,9 +735,8 @@ public class CliParser {
             // For example, the line "firmware": "1.2.3", gives 1.2.3. Every quote and comma in the
             // line is removed.
             if (line.contains("\"firmware\": \"")) {
-                String firmwareVersion = line.replace("\"firmware\": \"", "")
+                return line.replace("\"firmware\": \"", "")
                         .replace("\"", "").replace(",", "").trim();
-                return firmwareVersion;
             }
         }
 

@@ -28,10 +28,10 @@ public class UnknownRouterWebAccess extends AbstractRouterWebAccess {
 
     private static final String BRASIL_URL_GUESS = "cgi-bin/login.html";
 
-    public UnknownRouterWebAccess(String ipMaybePort, String sessionId, RouterIntegration additionalHttpClients) {
+    public UnknownRouterWebAccess(String ipMaybePort, String loginPassword, RouterIntegration uxIntegration) {
         // Colombia uses port 8000 and every other flavour port 80. Peru alone gets
         // HttpClientOldImpl.
-        super(ipMaybePort, sessionId, Flavor.isColombia() ? 8000 : 80, Flavor.isColombia(), Flavor.isPeru() ? new HttpClientOldImpl() : new HttpClientImpl(), additionalHttpClients);
+        super(ipMaybePort, loginPassword, Flavor.isColombia() ? 8000 : 80, Flavor.isColombia(), Flavor.isPeru() ? new HttpClientOldImpl() : new HttpClientImpl(), uxIntegration);
     }
 
     /**

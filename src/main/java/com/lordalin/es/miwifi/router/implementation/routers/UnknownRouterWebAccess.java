@@ -492,7 +492,7 @@ public class UnknownRouterWebAccess extends AbstractRouterWebAccess {
     }
 
     @Override
-    public void setNormalWifiGuestEnabled(boolean enabled, String cloudSessionToken) {
+    public void setNormalWifiGuestEnabled(boolean enabled, String newPassword) {
         throw new UnsupportedOperationException();
     }
 
@@ -517,7 +517,7 @@ public class UnknownRouterWebAccess extends AbstractRouterWebAccess {
     }
 
     @Override
-    public void set5GWifiGuestEnabled(boolean enabled, String cloudSessionToken) {
+    public void set5GWifiGuestEnabled(boolean enabled, String newPassword) {
         throw new UnsupportedOperationException();
     }
 

@@ -68,7 +68,7 @@ public class UnknownRouterWebAccess extends AbstractRouterWebAccess {
                 Log.d("ChileManufacturer", routerManufacturer.name());
                 return routerManufacturer;
             case ARGENTINA:
-                routerManufacturer = getRoutuerManufacturerAr(body);
+                routerManufacturer = getRouterManufacturerAr(body);
                 Log.d("ArgentinaManufacturer", routerManufacturer.name());
                 return routerManufacturer;
             default:
@@ -106,7 +106,7 @@ public class UnknownRouterWebAccess extends AbstractRouterWebAccess {
      * In every matcher the branches are tried in order and the first marker found wins. Reordering
      * changes the result wherever one page carries markers for two branches.
      */
-    private RouterManufacturer getRoutuerManufacturerAr(String body) throws Exception {
+    private RouterManufacturer getRouterManufacturerAr(String body) throws Exception {
 
         if (body.contains("<a href=\"http://www.lordalin.com.ar\"><img src=\"wizard_agt/images/Telefonica.png\" border=\"0\" alt=\"\"></a>")) {
             return RouterManufacturer.VDSL_MITRASTAR;

@@ -302,7 +302,7 @@ public class UnknownRouterWebAccess extends AbstractRouterWebAccess {
     private RouterManufacturer guessManufacturerBr(String body) throws Exception {
         if (body.contains("jumpUrl = \"/cgi-bin/html_sophia/sophia_main.html\";")) {
             // Models other than the three listed fall through to NO_ROUTER.
-            Response response = sendGet(routerUrl + "cgi-bin/login.html");
+            Response response = sendGet(routerUrl + BRASIL_URL_GUESS);
             String responseBody = response.body();
             if (responseBody.contains("DSL-2401HNA-T1CC")) {
                 return RouterManufacturer.VDSL_MITRASTAR;

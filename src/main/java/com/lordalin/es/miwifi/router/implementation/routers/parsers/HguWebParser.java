@@ -245,13 +245,13 @@ public class HguWebParser {
      */
     public static void mapHguInfoForFabric(String rawFwParamsTable , boolean isLogged, boolean isNotFound , RouterIntegration routerInfo){
         java.util.Scanner sc = new java.util.Scanner(rawFwParamsTable);
-        int sideCounter=0;
+        int lineCounter=0;
         String ip ;
         String gpon = "NOT_FOUND";
         ip = routerInfo.getNetworkStringPrefix()+"1";
         while (sc.hasNextLine()) {
             String line = sc.nextLine();
-            sideCounter++;
+            lineCounter++;
 
             if (line.contains("id='MLG_Model'")){
                 model = line.replace("<td class=\"firstChild\"><strong><span id='MLG_Model'></span></strong></td><td>","");
@@ -318,14 +318,14 @@ public class HguWebParser {
                 FirebaseCrashlytics.getInstance().setCustomKey("Ip", ip);
                 FirebaseCrashlytics.getInstance().setCustomKey("ModelLog", fwVersion);
                 FirebaseCrashlytics.getInstance().setCustomKey("Bssid", bssid);
-                FirebaseCrashlytics.getInstance().setCustomKey("Lines", sideCounter);
+                FirebaseCrashlytics.getInstance().setCustomKey("Lines", lineCounter);
             }else if (!isNotFound) {
                 FirebaseCrashlytics.getInstance().setCustomKey("myVivoBox", "Login_NOK");
                 FirebaseCrashlytics.getInstance().setCustomKey("Model", model);
                 FirebaseCrashlytics.getInstance().setCustomKey("Ip", ip);
                 FirebaseCrashlytics.getInstance().setCustomKey("ModelLog", fwVersion);
                 FirebaseCrashlytics.getInstance().setCustomKey("Bssid", bssid);
-                FirebaseCrashlytics.getInstance().setCustomKey("Lines", sideCounter);
+                FirebaseCrashlytics.getInstance().setCustomKey("Lines", lineCounter);
 
             } else {
                 FirebaseCrashlytics.getInstance().setCustomKey("myVivoBox", "varSid_notFound");

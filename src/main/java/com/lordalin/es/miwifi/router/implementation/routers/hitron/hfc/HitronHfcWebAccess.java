@@ -136,8 +136,8 @@ public class HitronHfcWebAccess  extends AbstractRouterWebAccess {
     public BothBaseWifi getBothBaseWifiConfiguration() throws LoginExpiredException {
         BaseWifi baseWifi = new BaseWifi();
         try {
-            // Same page as SYSTEM_INFO. The BSSID is read from there, not from the wireless pages.
-            String wifi = sendGet(routerUrl+ "admin/cable-Systeminfo.asp").body();
+            // The BSSID is read from the system info page, not from the wireless pages.
+            String wifi = sendGet(routerUrl+ SYSTEM_INFO).body();
             baseWifi.setBssid(HitronHfcWebParser.mapWifiBssidFromSystemInfo(wifi));
             wifi = sendGet(routerUrl+ WIRELESS_BASIC).body();
             baseWifi.setWifiSsid(HitronHfcWebParser.mapWifiSsid(wifi));

@@ -169,16 +169,16 @@ public class HitronHfcWebAccess  extends AbstractRouterWebAccess {
         }
         // This router has a single band. The 5 GHz slot is always filled with the fixed
         // placeholder values below.
-        BothBaseWifi miniWifi = new BothBaseWifi();
-        BaseWifi mini228Wifi = new BaseWifi();
-        mini228Wifi.setWifiGuestPassword("*");
-        mini228Wifi.setWifiGuestSsid("**NOGUESTSHEIT**");
-        mini228Wifi.setBssid("FF:FF:FF:FF:FF:FF");
-        mini228Wifi.setWifiSsid("**NOSHEIT**");
-        mini228Wifi.setWifiPassword("CHANGEME");
-        miniWifi.setBaseWifi5G(mini228Wifi);
-        miniWifi.setBaseWifi(baseWifi);
-        return miniWifi;
+        BothBaseWifi bothBaseWifi = new BothBaseWifi();
+        BaseWifi placeholder5gWifi = new BaseWifi();
+        placeholder5gWifi.setWifiGuestPassword("*");
+        placeholder5gWifi.setWifiGuestSsid("**NOGUESTSHEIT**");
+        placeholder5gWifi.setBssid("FF:FF:FF:FF:FF:FF");
+        placeholder5gWifi.setWifiSsid("**NOSHEIT**");
+        placeholder5gWifi.setWifiPassword("CHANGEME");
+        bothBaseWifi.setBaseWifi5G(placeholder5gWifi);
+        bothBaseWifi.setBaseWifi(baseWifi);
+        return bothBaseWifi;
     }
 
     public void setNormalWifiGuestEnabled(boolean enable, String wifiGuestSsid) throws LoginExpiredException, ConnectionAbortException {

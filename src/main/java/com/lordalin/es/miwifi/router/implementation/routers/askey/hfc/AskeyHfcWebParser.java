@@ -31,8 +31,7 @@ public class AskeyHfcWebParser {
                 while (sc.hasNextLine()) {
                     line = sc.nextLine();
                     if (line.contains("left")) {
-                        String fw = Jsoup.parse(sc.nextLine()).text().trim();
-                        return fw;
+                        return Jsoup.parse(sc.nextLine()).text().trim();
 
                     }
                 }
@@ -51,8 +50,7 @@ public class AskeyHfcWebParser {
                 while (sc.hasNextLine()) {
                     line = sc.nextLine();
                     if (line.contains("left")) {
-                        String fw = Jsoup.parse(sc.nextLine()).text().trim();
-                        return fw;
+                        return Jsoup.parse(sc.nextLine()).text().trim();
                     }
                 }
             }
@@ -74,8 +72,7 @@ public class AskeyHfcWebParser {
                         while (sc.hasNextLine()) {
                             line = sc.nextLine();
                             if (line.contains("left")) {
-                                String fw = Jsoup.parse(sc.nextLine()).text().trim();
-                                return fw;
+                                return Jsoup.parse(sc.nextLine()).text().trim();
                             }
                         }
                     }
@@ -160,8 +157,7 @@ public class AskeyHfcWebParser {
                         while (sc.hasNextLine()) {
                             line = sc.nextLine();
                             if (line.contains("right")) {
-                                String fw = Jsoup.parse(sc.nextLine()).text().trim();
-                                return fw;
+                                return Jsoup.parse(sc.nextLine()).text().trim();
                             }
                         }
                     }
@@ -241,8 +237,7 @@ public class AskeyHfcWebParser {
                         // third.
                         sc.nextLine();
                         sc.nextLine();
-                        String fw = Jsoup.parse(sc.nextLine()).text().trim();
-                        return fw;
+                        return Jsoup.parse(sc.nextLine()).text().trim();
                     }
                 }
             }

@@ -81,13 +81,12 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 			// Secured password
 			if (!passwordSec2.startsWith("#") && passwordSec2.length() == 12) {
 
-				String convertedPass = "#" + passwordSec2.substring(2, 4)
+				passwordSec2 = "#" + passwordSec2.substring(2, 4)
 						+ passwordSec2.substring(0, 2)
 						+ passwordSec2.substring(6, 8) + "@"
 						+ passwordSec2.substring(4, 6)
 						+ passwordSec2.substring(10, 12)
 						+ passwordSec2.substring(8, 10) + "*";
-				passwordSec2 = convertedPass;
 
 			} else if (passwordSec2.length() != 15) {
 				throw new LoginFailedPasswordErrorException();

@@ -76,26 +76,26 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 	public void login() throws LoginFailedException, TooManyFailsException,
 			LoginFailedPasswordErrorException {
 		try {
-			String passwordSec2 = loginPassword;
+			String routerPw = loginPassword;
 
 			// Secured password
-			if (!passwordSec2.startsWith("#") && passwordSec2.length() == 12) {
+			if (!routerPw.startsWith("#") && routerPw.length() == 12) {
 
-				passwordSec2 = "#" + passwordSec2.substring(2, 4)
-						+ passwordSec2.substring(0, 2)
-						+ passwordSec2.substring(6, 8) + "@"
-						+ passwordSec2.substring(4, 6)
-						+ passwordSec2.substring(10, 12)
-						+ passwordSec2.substring(8, 10) + "*";
+				routerPw = "#" + routerPw.substring(2, 4)
+						+ routerPw.substring(0, 2)
+						+ routerPw.substring(6, 8) + "@"
+						+ routerPw.substring(4, 6)
+						+ routerPw.substring(10, 12)
+						+ routerPw.substring(8, 10) + "*";
 
-			} else if (passwordSec2.length() != 15) {
+			} else if (routerPw.length() != 15) {
 				throw new LoginFailedPasswordErrorException();
 			}
 
 			String url = routerUrl + LOGIN_URL;
 			// The password is placed in the body as it is, without URL encoding.
 			String postData = "AskUsername=" + USER + "&AskPassword="
-					+ passwordSec2;
+					+ routerPw;
 
 			Response response = sendPost(url, postData);
 			

@@ -340,13 +340,13 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 
 	@Override
 	public void setNormalWifiGuestEnabled(final boolean activated,
-			String normalWifiGuestPassword) throws LoginExpiredException {
+			String ssid) throws LoginExpiredException {
 
 		try {
 			// The on/off state is sent as 1 or 0.
 			String params = "AskWifiGuestOnOffValue=" + (activated ? 1 : 0)
 					+ "&AskWifiGuestSsid="
-					+ URLEncoder.encode(normalWifiGuestPassword, "UTF-8");
+					+ URLEncoder.encode(ssid, "UTF-8");
 
 			changeWifiParameter(params, GUEST_WIFI_MODIFY_ANYTHING_URL);
 

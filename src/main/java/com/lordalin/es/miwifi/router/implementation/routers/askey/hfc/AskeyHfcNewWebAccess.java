@@ -130,8 +130,6 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 	public List<MapDevice> getNetworkDevicesFromMap()
 			throws LoginExpiredException {
 
-		List<MapDevice> hosts;
-
 		// Devices are keyed by MAC, so a device reported in several lists appears once. Later puts
 		// overwrite earlier ones: Wi-Fi entries replace Ethernet ones, and 5 GHz entries replace
 		// 2.4 GHz ones. The order of the returned list follows the HashMap, not the router.
@@ -205,9 +203,7 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 			throw new RuntimeException(e);
 		}
 
-		hosts = new ArrayList<MapDevice>(finalHosts.values());
-
-		return hosts;
+		return new ArrayList<MapDevice>(finalHosts.values());
 	}
 
 	@Override
@@ -216,9 +212,7 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 
 		// Always returns an empty list, while the 5G variant below returns null. Callers must
 		// handle both.
-		List<WirelessStation> bands = new ArrayList<WirelessStation>();
-
-		return bands;
+		return new ArrayList<WirelessStation>();
 	}
 
 	@Override
@@ -321,9 +315,8 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 			throws Exception {
 		try {
 			String url = routerUrl + baseUrl;
-			String postData = params;
 
-			Response response = sendPost(url, postData);
+			Response response = sendPost(url, params);
 
 			Log.d("GuestWiFi param changed", response.toString());
 			
@@ -677,9 +670,8 @@ public class AskeyHfcNewWebAccess extends AbstractRouterWebAccess {
 
 		try {
 			String url = this.routerUrl + MAC_FILTER_PARENTAL_CONTROL_MODIFY_URL;
-			String postData = params;
 
-			Response response = sendPost(url, postData);
+			Response response = sendPost(url, params);
 			
 			Log.d("Device unblocked", response.toString());
 			

@@ -502,13 +502,13 @@ public class AskeyHfcNewWebParser {
             mapDevice.setIp(ipRaw);
             // The hostname is the element's own text: from the end of its opening tag up to the
             // next tag. The first '<' is the element's own start.
-            String hostnamelRaw = table.toString().substring(AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), ">", 1) + 1, AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), "<", 2));
-            if (hostnamelRaw.trim().isEmpty()) {
+            String hostnameRaw = table.toString().substring(AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), ">", 1) + 1, AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), "<", 2));
+            if (hostnameRaw.trim().isEmpty()) {
                 // Blank hostnames get the fixed label "Desconocido" so the device still has a
                 // display name.
                 mapDevice.setHostname("Desconocido");
             } else {
-                mapDevice.setHostname(hostnamelRaw);
+                mapDevice.setHostname(hostnameRaw);
             }
             devices.add(mapDevice);
         }
@@ -610,11 +610,11 @@ public class AskeyHfcNewWebParser {
             mapDevice.setMac(macRaw.toUpperCase());
             String ipRaw = table.toString().substring(AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), ".", 1) - 3, AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), "/", 1) - 1);
             mapDevice.setIp(ipRaw);
-            String hostnamelRaw = table.toString().substring(AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), ">", 1) + 1, AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), "<", 2));
-            if (hostnamelRaw.trim().isEmpty()) {
+            String hostnameRaw = table.toString().substring(AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), ">", 1) + 1, AskeyHfcNewWebParser.ordinalIndexOf(table.toString(), "<", 2));
+            if (hostnameRaw.trim().isEmpty()) {
                 mapDevice.setHostname("Desconocido");
             } else {
-                mapDevice.setHostname(hostnamelRaw.trim());
+                mapDevice.setHostname(hostnameRaw.trim());
             }
             devices.add(mapDevice);
         }

@@ -286,8 +286,8 @@ public class AskeyHfcNewWebParser {
     /**
      * Returns false, not an exception, when the Internet block is missing.
      */
-    public static boolean mapInternetStatus(String differentMaps) {
-        Scanner scanner = new Scanner(differentMaps);
+    public static boolean mapInternetStatus(String statusPage) {
+        Scanner scanner = new Scanner(statusPage);
         while (scanner.hasNextLine()) {
             String line = scanner.nextLine();
             if (line.contains("Internet")) {
@@ -308,8 +308,8 @@ public class AskeyHfcNewWebParser {
         return false;
     }
 
-    public static boolean mapTelephoneStatus(String differentMaps) {
-        final Document doc = Jsoup.parse(differentMaps);
+    public static boolean mapTelephoneStatus(String overviewPage) {
+        final Document doc = Jsoup.parse(overviewPage);
         final Elements tables = doc.select(".overviewLink.phoneOff.row.fontArial");
         return tables.isEmpty();
     }

@@ -876,7 +876,7 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
 
             try {
 
-                return AskeyVdslWebParser.mapBlockedMacsFromParentarControl(sendGet(routerUrl + PARENTAL_CONTROL).body());
+                return AskeyVdslWebParser.mapBlockedMacsFromParentalControl(sendGet(routerUrl + PARENTAL_CONTROL).body());
 
             } catch (Exception e) {
                 Log.e("VdslAskey", "Error", e);

@@ -251,7 +251,7 @@ public class AskeyVdslWebParser {
         throw new RuntimeException("Wifi configuration key not found");
     }
 
-    public static Set<String> mapBlockedMacsFromParentarControl(String response) {
+    public static Set<String> mapBlockedMacsFromParentalControl(String response) {
         Set<String> blockedMacs = new HashSet<>();
 
         Elements blackListTable = Jsoup.parse(response).select("#currentinfo");

@@ -175,7 +175,7 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
 
 
                     //Mark as online if it is connected to the WIFI
-                    if (isWirelessConected(wifiClients, dhcpEntry.getMac())) {
+                    if (isWirelessConnected(wifiClients, dhcpEntry.getMac())) {
                         aMapDevice.setConnectionType(ConnectionType.WIFI);
                         aMapDevice.setOnline(true);
                     }
@@ -198,7 +198,7 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
         return new ArrayList<>(devices.values());
     }
 
-    private boolean isWirelessConected(List<WirelessStation> stations, String mac){
+    private boolean isWirelessConnected(List<WirelessStation> stations, String mac){
 
         for (WirelessStation s : stations){
             // Exact, case-sensitive match. DHCP MACs are upper-cased when parsed and station MACs

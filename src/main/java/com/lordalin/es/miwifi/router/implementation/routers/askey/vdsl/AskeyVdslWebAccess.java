@@ -65,8 +65,8 @@ public class AskeyVdslWebAccess extends AbstractRouterWebAccess {
         VOIP_STATUS = "voip_status.htm";
 
 
-    public AskeyVdslWebAccess(String routerUrl, String pass, RouterIntegration rint) {
-        super(routerUrl, pass, rint);
+    public AskeyVdslWebAccess(String ipMaybePort, String pass, RouterIntegration uxIntegration) {
+        super(ipMaybePort, pass, uxIntegration);
         // Every request carries this same fixed cookie with an empty SessionID; no session value
         // is ever stored or replaced here.
         requestHeader.put("Cookie", "SessionID="); //Constant

@@ -355,7 +355,7 @@ public class AskeyVdslWebParser {
      */
     public static int getParentalControlIndexForMac(String mac, String content) {
         mac = mac.toUpperCase();
-        int aux = 0;
+        int rowIndex = 0;
 
         Elements blackListTable = Jsoup.parse(content).select("#currentinfo");
         for (Element table : blackListTable) {
@@ -370,9 +370,9 @@ public class AskeyVdslWebParser {
                 }
 
                 if (mac.equals(MapDevice.trimMac(row.select("td").get(4).text())))
-                    return aux;
+                    return rowIndex;
 
-                aux++;
+                rowIndex++;
 
             }
 

@@ -53,17 +53,17 @@ public class AskeyHguWebParser {
                     // Quoted fields by index: 0 online flag (1 or 0), 4 connection type
 
                     BasicNetworkDevice baseDevice = new BasicNetworkDevice(
-                            replaceCommaAndTrim(values[1]),
-                            replaceCommaAndTrim(values[2]),
-                            replaceCommaAndTrim(values[3]),
-                            replaceCommaAndTrim(values[6]).toUpperCase()
+                            removeQuotesAndTrim(values[1]),
+                            removeQuotesAndTrim(values[2]),
+                            removeQuotesAndTrim(values[3]),
+                            removeQuotesAndTrim(values[6]).toUpperCase()
                     );
                     // A non-numeric flag throws NumberFormatException for the whole page.
-                    baseDevice.setOnline(Integer.valueOf(replaceCommaAndTrim(values[0])) == 1);
+                    baseDevice.setOnline(Integer.valueOf(removeQuotesAndTrim(values[0])) == 1);
                     // The match is exact and case-sensitive, and any other type counts as
                     // AMPLIFIER_WIFI.
                     connectionType = ConnectionType.AMPLIFIER_WIFI;
-                    String connectionTypeValue = replaceCommaAndTrim(values[4]);
+                    String connectionTypeValue = removeQuotesAndTrim(values[4]);
 
                     if ("Cable Ethernet".equals(connectionTypeValue)) {
                         connectionType = ConnectionType.ETHERNET;
@@ -182,9 +182,9 @@ public class AskeyHguWebParser {
 
 
     /**
-     * Strips single quotes, not commas, then trims. Null is returned unchanged.
+     * Strips single quotes, then trims. Null is returned unchanged.
      */
-    private static String replaceCommaAndTrim(String value) {
+    private static String removeQuotesAndTrim(String value) {
         return value != null
                 ? value.replace("'", "").trim()
                 : value;

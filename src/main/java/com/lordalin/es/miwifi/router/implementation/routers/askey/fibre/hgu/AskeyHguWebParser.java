@@ -285,8 +285,7 @@ public class AskeyHguWebParser {
             if (line.contains("Board ID:")) {
                 // The model is the line after the label with td tags removed. A missing label
                 // throws, and a label on the last line throws NoSuchElementException.
-                line = scanner.nextLine().replace("<td>", "").replace("</td>", "").trim();
-                return line;
+                return scanner.nextLine().replace("<td>", "").replace("</td>", "").trim();
             }
         }
         throw new RuntimeException("Model not found");

@@ -28,15 +28,15 @@ public class AskeyHguCliAccess extends AbstractRouterCliAccess<AskeyHguWebAccess
 
 	private final String routerIp;
 
-	public AskeyHguCliAccess(String admin, String defaultPassword, String routerUrl,
+	public AskeyHguCliAccess(String routerIp, String password, String second5gBssid,
 			RouterIntegration uxIntegration) {
-		super(admin, defaultPassword, routerUrl, uxIntegration);
-		this.routerIp = admin;
+		super(routerIp, password, second5gBssid, uxIntegration);
+		this.routerIp = routerIp;
 	}
 
 	@Override
-	protected AskeyHguWebAccess createWebAccess(String defaultPassword, String routerUrl, RouterIntegration uxIntegration) {
-		AskeyHguWebAccess webAccess = new AskeyHguWebAccess(defaultPassword, routerUrl, uxIntegration);
+	protected AskeyHguWebAccess createWebAccess(String routerAddress, String password, RouterIntegration uxIntegration) {
+		AskeyHguWebAccess webAccess = new AskeyHguWebAccess(routerAddress, password, uxIntegration);
 		// This is a static field, so every AskeyHguWebAccess shares it, and the value from the
 		// last instance created wins.
 		AskeyHguWebAccess.second5gBssid = second5gBssid;

@@ -30,15 +30,15 @@ public class AskeyHguEconetArgentinaBrasilCliAccess extends AbstractRouterCliAcc
 
     private final String routerIp;
 
-    public AskeyHguEconetArgentinaBrasilCliAccess(String admin, String defaultPassword, String routerUrl,
+    public AskeyHguEconetArgentinaBrasilCliAccess(String routerIp, String password, String second5gBssid,
                                                   RouterIntegration uxIntegration) {
-        super(admin, defaultPassword, routerUrl, uxIntegration, new SSH2ClientImpl());
-        this.routerIp = admin;
+        super(routerIp, password, second5gBssid, uxIntegration, new SSH2ClientImpl());
+        this.routerIp = routerIp;
     }
 
     @Override
-    protected AskeyHguEconetArgentinaBrasilWebAccess createWebAccess(String defaultPassword, String routerUrl, RouterIntegration uxIntegration) {
-        AskeyHguEconetArgentinaBrasilWebAccess webAccess = new AskeyHguEconetArgentinaBrasilWebAccess(defaultPassword, routerUrl, uxIntegration);
+    protected AskeyHguEconetArgentinaBrasilWebAccess createWebAccess(String routerAddress, String password, RouterIntegration uxIntegration) {
+        AskeyHguEconetArgentinaBrasilWebAccess webAccess = new AskeyHguEconetArgentinaBrasilWebAccess(routerAddress, password, uxIntegration);
         // This is a static field shared by every AskeyHguEconetArgentinaBrasilWebAccess, so the
         // last instance created sets it.
         AskeyHguEconetArgentinaBrasilWebAccess.second5gBssid = second5gBssid;

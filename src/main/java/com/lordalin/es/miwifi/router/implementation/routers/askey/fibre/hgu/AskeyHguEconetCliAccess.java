@@ -24,14 +24,14 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
 
     private final String routerIp;
 
-    public AskeyHguEconetCliAccess(String sshPassword, String wifiPassword, String wanMac, RouterIntegration uxIntegration) {
-        super(sshPassword, wifiPassword, wanMac, uxIntegration, new SSH2ClientImpl());
-        this.routerIp = sshPassword;
+    public AskeyHguEconetCliAccess(String routerIp, String password, String second5gBssid, RouterIntegration uxIntegration) {
+        super(routerIp, password, second5gBssid, uxIntegration, new SSH2ClientImpl());
+        this.routerIp = routerIp;
     }
 
     @Override
-    protected AskeyHguEconetWebAccess createWebAccess(String wanMac, String wifiPassword, RouterIntegration uxIntegration) {
-        AskeyHguEconetWebAccess askeyHguEconetWebAccess = new AskeyHguEconetWebAccess(wanMac, wifiPassword, uxIntegration);
+    protected AskeyHguEconetWebAccess createWebAccess(String routerAddress, String password, RouterIntegration uxIntegration) {
+        AskeyHguEconetWebAccess askeyHguEconetWebAccess = new AskeyHguEconetWebAccess(routerAddress, password, uxIntegration);
         AskeyHguEconetWebAccess.second5gBssid = second5gBssid;
         return askeyHguEconetWebAccess;
     }

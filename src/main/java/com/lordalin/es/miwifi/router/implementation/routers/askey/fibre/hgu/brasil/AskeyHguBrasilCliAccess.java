@@ -12,13 +12,13 @@ import com.lordalin.es.miwifi.router.models.types.FiberStatus;
  */
 public class AskeyHguBrasilCliAccess extends AskeyHguCliAccess {
 
-  public AskeyHguBrasilCliAccess(String routerUrl, String loginPassword, String cliPassword, RouterIntegration uxIntegration) {
-    super(routerUrl, loginPassword, cliPassword, uxIntegration);
+  public AskeyHguBrasilCliAccess(String routerIp, String loginPassword, String second5gBssid, RouterIntegration uxIntegration) {
+    super(routerIp, loginPassword, second5gBssid, uxIntegration);
   }
 
   @Override
-  protected AskeyHguWebAccess createWebAccess(String routerUrl, String loginPassword, RouterIntegration uxIntegration) {
-    return new AskeyHguBrasilWebAccess(routerUrl, loginPassword, uxIntegration);
+  protected AskeyHguWebAccess createWebAccess(String routerAddress, String loginPassword, RouterIntegration uxIntegration) {
+    return new AskeyHguBrasilWebAccess(routerAddress, loginPassword, uxIntegration);
   }
 
   @Override

@@ -41,14 +41,14 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
         Map<String, MapDevice> mapDeviceMap = new HashMap<>();
 
         try {
-            String localNetwork = ((AskeyHguEconetWebAccess) webAccess).uxIntegration.getNetworkStringPrefix();
+            String localNetwork = webAccess.uxIntegration.getNetworkStringPrefix();
 
             List<DHCPEntry> dhcpEntries = getDhcpLeases();
             List<WirelessStation> wStations = getAuthenticatedWirelessStations();
             List<WirelessStation> wStations5G = getAuthenticatedWirelessStations5G();
             List<ArpEntry> arpDevices = getArpDevices();
-            Log.d("MAUI", "WIFIPLUS MAC: " + ((AskeyHguEconetWebAccess) webAccess).wifiPlusMac);
-            String wifiPlusMacShort = ((AskeyHguEconetWebAccess) webAccess).wifiPlusMac.substring(2);
+            Log.d("MAUI", "WIFIPLUS MAC: " + webAccess.wifiPlusMac);
+            String wifiPlusMacShort = webAccess.wifiPlusMac.substring(2);
 
             BigInteger one = BigInteger.ONE;
 
@@ -56,7 +56,7 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
                 Log.d("DHCP", line.toString());
                 String lineMacShort = line.getMac().substring(2);
                 /* AQUI SE EXCLUYE EL BRIDGE!!!!!!!*/
-                BigInteger wifiPlusMacDec = new BigInteger(((AskeyHguEconetWebAccess) webAccess).wifiPlusMac.replace(":", ""), 16);
+                BigInteger wifiPlusMacDec = new BigInteger(webAccess.wifiPlusMac.replace(":", ""), 16);
                 BigInteger lineMacDec = new BigInteger(line.getMac().replace(":", ""), 16);
                 boolean morphnessOfBridge = wifiPlusMacDec.subtract(one).equals(lineMacDec);
                 if (!morphnessOfBridge && !wifiPlusMacShort.equals(lineMacShort)) {
@@ -67,7 +67,7 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
                         mapDevice.setHostname(line.getHostname());
                         mapDevice.setOnline(false);
 
-                        ((AskeyHguEconetWebAccess) webAccess).setConnectionType(mapDevice, wStations, wStations5G, arpDevices);
+                        webAccess.setConnectionType(mapDevice, wStations, wStations5G, arpDevices);
 
                         mapDeviceMap.put(mapDevice.getMac(), mapDevice);
                     }

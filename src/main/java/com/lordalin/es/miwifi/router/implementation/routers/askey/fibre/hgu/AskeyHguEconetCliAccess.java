@@ -58,8 +58,8 @@ public class AskeyHguEconetCliAccess extends AbstractRouterCliAccess<AskeyHguEco
                 /* AQUI SE EXCLUYE EL BRIDGE!!!!!!!*/
                 BigInteger wifiPlusMacDec = new BigInteger(webAccess.wifiPlusMac.replace(":", ""), 16);
                 BigInteger lineMacDec = new BigInteger(line.getMac().replace(":", ""), 16);
-                boolean morphnessOfBridge = wifiPlusMacDec.subtract(one).equals(lineMacDec);
-                if (!morphnessOfBridge && !wifiPlusMacShort.equals(lineMacShort)) {
+                boolean isBridge = wifiPlusMacDec.subtract(one).equals(lineMacDec);
+                if (!isBridge && !wifiPlusMacShort.equals(lineMacShort)) {
                     MapDevice mapDevice = MapDeviceBuilder.newBuilder().createMapDevice();
                     if (line.getIp() != null && line.getIp().startsWith(localNetwork)) {
                         mapDevice.setIp(line.getIp() == null ? "" : line.getIp());

@@ -31,17 +31,17 @@ public class AskeyHguEconetArgentinaBrasilWebAccess extends AskeyHguEconetWebAcc
         try {
             requestHeader.clear();
 
-            Response response1 = this.sendGet(routerUrl + COOKIES_URL);
-            newCookie = response1.header("Set-Cookie").split(";")[0];
+            Response cookiesResponse = this.sendGet(routerUrl + COOKIES_URL);
+            newCookie = cookiesResponse.header("Set-Cookie").split(";")[0];
             requestHeader.put("Cookie", newCookie);
             uxIntegration.storeRouterCookie(newCookie);
 
             String pass = messPassword(loginPassword);
 
             String postString = "rqUsername=" + getEconetUser() + "&rqPasswd=" + URLEncoder.encode(pass, "UTF-8");
-            Response response2 = this.sendPost(routerUrl + LOGIN_URL, postString);
-            Log.d(LOG_TAG, response2.body());
-            if (response2.body().contains("<Result>1</Result>")) {
+            Response loginResponse = this.sendPost(routerUrl + LOGIN_URL, postString);
+            Log.d(LOG_TAG, loginResponse.body());
+            if (loginResponse.body().contains("<Result>1</Result>")) {
                 throw new LoginFailedPasswordErrorException();
             }
         } catch (LoginFailedPasswordErrorException exception1) {
@@ -67,8 +67,7 @@ public class AskeyHguEconetArgentinaBrasilWebAccess extends AskeyHguEconetWebAcc
     public boolean checkIsCliFw() throws LoginFailedException, LoginFailedPasswordErrorException {
         login();
         try {
-            Response response2 = this.sendPost(routerUrl + SECOND_BSSID_URL, "dpm_cfg_wifi_acc_pt_0i=3");
-            String resultString = response2.body();
+            String resultString = this.sendPost(routerUrl + SECOND_BSSID_URL, "dpm_cfg_wifi_acc_pt_0i=3").body();
             Log.d(LOG_TAG, resultString);
             Log.d("IsItCLI", "YES!!");
             AskeyHguEconetArgentinaBrasilWebAccess.second5gBssid = HguWebParser.mapEconetSecond5gBssid(resultString).toUpperCase();

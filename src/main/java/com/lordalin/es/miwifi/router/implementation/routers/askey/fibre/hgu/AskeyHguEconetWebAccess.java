@@ -51,8 +51,8 @@ public class AskeyHguEconetWebAccess extends AskeyHguWebAccess {
         try {
             requestHeader.clear();
 
-            Response response1 = this.sendGet(routerUrl);
-            newCookie = response1.header("Set-Cookie").split(";")[0];
+            Response homeResponse = this.sendGet(routerUrl);
+            newCookie = homeResponse.header("Set-Cookie").split(";")[0];
             requestHeader.put("Cookie", newCookie);
             uxIntegration.storeRouterCookie(newCookie);
 
@@ -63,8 +63,8 @@ public class AskeyHguEconetWebAccess extends AskeyHguWebAccess {
 
             String postString = "curWebPage=%2Fte_wifi.asp&loginUsername=" + getEconetUser() + "&loginPassword=" + URLEncoder.encode(pass, "UTF-8");
             this.sendPost(routerUrl + LOGIN_URL, postString);
-            Response response3 = this.sendGet(routerUrl + PASSWORD_CHECK_URL);
-            if (response3.code() != 200)
+            Response passwordCheckResponse = this.sendGet(routerUrl + PASSWORD_CHECK_URL);
+            if (passwordCheckResponse.code() != 200)
                 throw new LoginFailedPasswordErrorException();
         } catch (LoginFailedPasswordErrorException exception1) {
             Log.e(LOG_TAG, "Password error");
@@ -98,8 +98,7 @@ public class AskeyHguEconetWebAccess extends AskeyHguWebAccess {
     public boolean checkIsCliFw() throws LoginFailedException, LoginFailedPasswordErrorException {
         login();
         try {
-            Response response2 = this.sendPost(routerUrl + SECOND_BSSID_URL, "dpm_cfg_wifi_acc_pt_0i=3");
-            String resultString = response2.body();
+            String resultString = this.sendPost(routerUrl + SECOND_BSSID_URL, "dpm_cfg_wifi_acc_pt_0i=3").body();
             Log.d("IsItCLI", "YES!!");
             AskeyHguEconetWebAccess.second5gBssid = HguWebParser.mapEconetSecond5gBssid(resultString).toUpperCase();
             Log.d("EconetSecond5GBSSID", AskeyHguEconetWebAccess.second5gBssid);

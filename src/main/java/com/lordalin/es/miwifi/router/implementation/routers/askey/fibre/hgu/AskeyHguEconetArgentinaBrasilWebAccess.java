@@ -44,9 +44,9 @@ public class AskeyHguEconetArgentinaBrasilWebAccess extends AskeyHguEconetWebAcc
             if (loginResponse.body().contains("<Result>1</Result>")) {
                 throw new LoginFailedPasswordErrorException();
             }
-        } catch (LoginFailedPasswordErrorException exception1) {
+        } catch (LoginFailedPasswordErrorException exception) {
             Log.e(LOG_TAG, "Password error");
-            throw exception1;
+            throw exception;
         } catch (Exception exception) {
             Log.e(LOG_TAG, "Login", exception);
             throw new LoginFailedException(exception);

@@ -66,9 +66,9 @@ public class AskeyHguEconetWebAccess extends AskeyHguWebAccess {
             Response passwordCheckResponse = this.sendGet(routerUrl + PASSWORD_CHECK_URL);
             if (passwordCheckResponse.code() != 200)
                 throw new LoginFailedPasswordErrorException();
-        } catch (LoginFailedPasswordErrorException exception1) {
+        } catch (LoginFailedPasswordErrorException exception) {
             Log.e(LOG_TAG, "Password error");
-            throw exception1;
+            throw exception;
         } catch (Exception exception) {
             Log.e(LOG_TAG, "Login", exception);
             throw new LoginFailedException(exception);

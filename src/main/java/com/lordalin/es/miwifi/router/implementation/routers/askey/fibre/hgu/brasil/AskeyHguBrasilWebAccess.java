@@ -216,7 +216,7 @@ public class AskeyHguBrasilWebAccess extends AskeyHguWebAccess {
   @Override
   public String getBrasilWanMac() {
     try {
-      return HguWebParser.mapBrasilWanMac(sendGet(routerUrl + "webClient/about-power-box.html").body());
+      return HguWebParser.mapBrasilWanMac(sendGet(routerUrl + WAN_MAC_URL).body());
     } catch (Exception e) {
       e.printStackTrace();
       return "UNDEFINED";

@@ -128,12 +128,12 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
        // interface, not the 5G one.
        sendGet(routerUrl + WIFI_SWITCH_NORMAL);
 
-      String firstRequest = sendGet(routerUrl + WIFI_GUEST_SECURITY_CONFIGURATION).body();
+      String response = sendGet(routerUrl + WIFI_GUEST_SECURITY_CONFIGURATION).body();
 
       // If the page lacks this title, LoginExpiredException is thrown before any change is posted.
-      checkResponseThrowsException(firstRequest, "Wireless -- Security");
+      checkResponseThrowsException(response, "Wireless -- Security");
       // The sessionKey from this page must be posted back with the change.
-      String sessionKey = HguWebParser.mapSessionKeyFromAdvancedWebSecurity(firstRequest);
+      String sessionKey = HguWebParser.mapSessionKeyFromAdvancedWebSecurity(response);
       String postData = "wlSsidIdx=1&" +
               "sessionKey=" + sessionKey +
               "&wlSyncNvram=1" +
@@ -146,11 +146,11 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
               "&wlKeyBit=0" +
               "&wlPreauth=0";
 
-      Response secondRequest = sendPost(routerUrl + NORMAL_WIFI_CONFIGURE, postData);
+      Response responseChange = sendPost(routerUrl + NORMAL_WIFI_CONFIGURE, postData);
       // Any status other than 200 becomes a RuntimeException, which the generic catch below turns
       // into LoginExpiredException.
-      if (secondRequest.code() != 200)
-        throw new RuntimeException("Response code: " + secondRequest.code() );
+      if (responseChange.code() != 200)
+        throw new RuntimeException("Response code: " + responseChange.code() );
 
       Log.d(LOG_TAG, "Sleep 8s");
       // Blocks the calling thread for 8 s after a successful POST before returning.

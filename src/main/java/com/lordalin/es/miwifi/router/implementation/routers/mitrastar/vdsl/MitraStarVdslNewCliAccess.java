@@ -18,8 +18,8 @@ import java.util.Map;
 
 public class MitraStarVdslNewCliAccess extends AbstractRouterCliAccess<MitraStarVdslNewWebAccess> {
 
-    public MitraStarVdslNewCliAccess(String routerUrl, String loginPassword, String bandSteeringKey, RouterIntegration integration) {
-        super(routerUrl, loginPassword, bandSteeringKey, integration);
+    public MitraStarVdslNewCliAccess(String routerUrl, String loginPassword, String second5gBssid, RouterIntegration integration) {
+        super(routerUrl, loginPassword, second5gBssid, integration);
     }
 
     @Override

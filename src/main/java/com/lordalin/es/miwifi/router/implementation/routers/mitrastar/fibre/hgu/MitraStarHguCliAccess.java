@@ -23,8 +23,8 @@ public class MitraStarHguCliAccess extends AbstractRouterCliAccess<MitraStarHguW
 
   private final String routerIp;
 
-  public MitraStarHguCliAccess(String routerIp, String loginPassword, String bandSteeringKey, RouterIntegration uxIntegration) {
-    super(routerIp, loginPassword, bandSteeringKey, uxIntegration);
+  public MitraStarHguCliAccess(String routerIp, String loginPassword, String second5gBssid, RouterIntegration uxIntegration) {
+    super(routerIp, loginPassword, second5gBssid, uxIntegration);
     this.routerIp = routerIp;
   }
 

@@ -27,8 +27,8 @@ public class MitrastarWifiSixHguCliAccess extends AbstractRouterCliAccess<MitraS
 
     private final String routerIpAddress;
 
-    public MitrastarWifiSixHguCliAccess(String ipAddress, String loginPassword, String bandSteeringKey, RouterIntegration routerIntegration) {
-        super(ipAddress, loginPassword, bandSteeringKey, routerIntegration);
+    public MitrastarWifiSixHguCliAccess(String ipAddress, String loginPassword, String second5gBssid, RouterIntegration routerIntegration) {
+        super(ipAddress, loginPassword, second5gBssid, routerIntegration);
         this.routerIpAddress = ipAddress;
     }
 

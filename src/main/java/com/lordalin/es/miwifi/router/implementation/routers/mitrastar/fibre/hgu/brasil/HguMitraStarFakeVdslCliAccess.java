@@ -18,8 +18,8 @@ import java.util.Map;
 
 public class HguMitraStarFakeVdslCliAccess extends AbstractRouterCliAccess<HguMitrastarFakeVdsl> {
 
-    public HguMitraStarFakeVdslCliAccess(String routerUrl, String cliPassword, String bandSteeringKey, RouterIntegration routerIntegration) {
-        super(routerUrl, cliPassword, bandSteeringKey, routerIntegration);
+    public HguMitraStarFakeVdslCliAccess(String routerUrl, String cliPassword, String second5gBssid, RouterIntegration routerIntegration) {
+        super(routerUrl, cliPassword, second5gBssid, routerIntegration);
     }
 
     @Override

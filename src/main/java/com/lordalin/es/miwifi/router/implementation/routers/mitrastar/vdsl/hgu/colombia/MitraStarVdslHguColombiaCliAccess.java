@@ -25,9 +25,9 @@ public class MitraStarVdslHguColombiaCliAccess extends AbstractRouterCliAccess<M
 
     private final String routerIp;
 
-    public MitraStarVdslHguColombiaCliAccess(String routerUrl, String routerPassword, String bandSteeringKey,
+    public MitraStarVdslHguColombiaCliAccess(String routerUrl, String routerPassword, String second5gBssid,
                                              RouterIntegration uxIntegration) {
-        super(routerUrl, routerPassword, bandSteeringKey, uxIntegration);
+        super(routerUrl, routerPassword, second5gBssid, uxIntegration);
         this.routerIp = routerUrl;
     }
 

@@ -20,8 +20,8 @@ import java.util.Map;
 
 public class MitraStarVdslHguEconetCliAccess extends AbstractRouterCliAccess<MitraStarVdslHguEconetWebAccess> {
 
-    public MitraStarVdslHguEconetCliAccess(String routerIp, String routerPass, String bandSteeringKey, RouterIntegration uxIntegration) {
-        super(routerIp, routerPass, bandSteeringKey, uxIntegration);
+    public MitraStarVdslHguEconetCliAccess(String routerIp, String routerPass, String second5gBssid, RouterIntegration uxIntegration) {
+        super(routerIp, routerPass, second5gBssid, uxIntegration);
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.lordalin.es.miwifi.router.exceptions.LoginFailedPasswordErrorException;
+import com.lordalin.es.miwifi.router.exceptions.RouterException;
 import com.lordalin.es.miwifi.router.exceptions.TooManyFailsException;
 import com.lordalin.es.miwifi.router.implementation.routers.UnknownRouterWebAccess;
 import com.lordalin.es.miwifi.router.models.BasePort;
@@ -31,6 +32,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import routerstub.DeviceState;
 import routerstub.RouterStub;
@@ -116,6 +120,21 @@ public class RouterAccessTest {
         assertEquals("Casa Nueva", wifi.getBaseWifi().getWifiSsid());
         assertEquals("OtraClave99", wifi.getBaseWifi().getWifiPassword());
         assertEquals("Casa Nueva", router.wifi.get("wifi").ssid);
+    }
+
+    /** A router that reports no guest WiFi: reading the WiFi ends within a minute, with or without a result, instead of asking forever. */
+    @Test
+    public void wifiConfigurationWithoutGuestWifiEnds() throws Exception {
+        RouterAccess access = access(PASSWORD);
+        router.wifi.remove("wifi1");
+        Future<?> read = Executors.newSingleThreadExecutor().submit(() -> {
+            try {
+                return access.getBothBaseWifiConfiguration();
+            } catch (RouterException refused) {
+                return null;
+            }
+        });
+        read.get(60, TimeUnit.SECONDS);
     }
 
     @Test

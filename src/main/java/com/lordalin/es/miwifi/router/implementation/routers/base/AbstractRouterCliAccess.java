@@ -40,6 +40,7 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
      */
     public final String LOG_TAG = this.getClass().getSimpleName();
 
+    private static final int MAX_COMMAND_RETRIES = 5;
     private static final String SHOW_BLOCKED_MACS = "show blacklist";
     private static final String BLOCK_MAC = "add mac_blocked %s";
     private static final String UNBLOCK_MAC = "remove mac_blocked %s";
@@ -191,9 +192,13 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             String wifi = runSshCommandHGU(wifiCommand);
 
             // A reply without the bssid line is treated as incomplete and the command is sent
-            // again. The 5G and guest reads below follow the same rule with their own marker
-            // lines.
+            // again, at most MAX_COMMAND_RETRIES times. The 5G and guest reads below follow the
+            // same rule with their own marker lines.
+            int retries = 0;
             while (!wifi.contains("wifi bssid")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected wifi response");
+                }
                 wifi = runSshCommandHGU(wifiCommand);
             }
 
@@ -201,7 +206,11 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
 
             String wifiPlus = runSshCommandHGU(plusCommand);
 
+            retries = 0;
             while (!wifiPlus.contains("wifi_plus bssid")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected wifi_plus response");
+                }
                 wifiPlus = runSshCommandHGU(plusCommand);
             }
 
@@ -209,7 +218,11 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
 
             String guest = runSshCommandHGU(guestCommand);
 
+            retries = 0;
             while (!guest.contains("wifi1 ssid")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected wifi guest response");
+                }
                 guest = runSshCommandHGU(guestCommand);
             }
 
@@ -563,8 +576,12 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
             stringResponse = runSshCommandHGU(SHOW_CONNECTED_DEVICES_INFO, false);
 
             // false is passed, so each attempt opens and closes its own session. The loop ends
-            // only when the eth1 block is present.
+            // when the eth1 block is present, or fails after MAX_COMMAND_RETRIES more attempts.
+            int retries = 0;
             while (!stringResponse.contains("eth1_device information")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected map info response");
+                }
                 stringResponse = runSshCommandHGU(SHOW_CONNECTED_DEVICES_INFO, false);
             }
             return CliParser.isCableOn(stringResponse, webAccess.uxIntegration);
@@ -636,8 +653,13 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
         try {
             String wifiPlus = runSshCommandHGU(SHOW_WIFI_PLUS, isSshSessionOpen);
 
-            // Repeated until the reply contains the channel line, using the current session state.
+            // Repeated until the reply contains the channel line, using the current session state,
+            // at most MAX_COMMAND_RETRIES times.
+            int retries = 0;
             while (!wifiPlus.contains("channel")) {
+                if (++retries > MAX_COMMAND_RETRIES) {
+                    throw new IllegalStateException("Unexpected wifi_plus response");
+                }
                 wifiPlus = runSshCommandHGU(SHOW_WIFI_PLUS, isSshSessionOpen);
             }
 
@@ -761,13 +783,17 @@ public abstract class AbstractRouterCliAccess<T extends AbstractRouterWebAccess>
 
             // LOG_TAG is the runtime class's simple name, so this retry applies only to these
             // subclasses and stops applying if one is renamed. The command is repeated while its
-            // output contains "dhcp_table".
+            // output contains "dhcp_table", at most MAX_COMMAND_RETRIES times.
             if (LOG_TAG.equals("HguMitraStarFakeVdslCliAccess") ||
                     LOG_TAG.equals("MitraStarVdslHguColombiaCliAccess") ||
                     LOG_TAG.equals("MitraStarVdslNewCliAccess") ||
                     LOG_TAG.equals("MitraStarVdslHguEconetCliAccess") ||
                     LOG_TAG.equals("MitrastarWifiSixHguCliAccess")) {
+                int retries = 0;
                 while (response.contains("dhcp_table")) {
+                    if (++retries > MAX_COMMAND_RETRIES) {
+                        throw new IllegalStateException("Unexpected blacklist response");
+                    }
                     response = runSshCommandHGU(SHOW_BLOCKED_MACS);
                 }
             }

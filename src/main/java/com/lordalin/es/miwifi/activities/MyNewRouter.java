@@ -86,6 +86,11 @@ public class MyNewRouter extends WifiRequiredAppCompatActivity {
             if (currentProfile.getRouterManufacturer().equals(RouterManufacturer.HFC_ASKEY) || currentProfile.getRouterManufacturer().equals(RouterManufacturer.HFC_ASKEY_NEW) || currentProfile.getRouterManufacturer().equals(RouterManufacturer.HFC_ASKEY_NEW_PLUS)) {
                 restartRouter.setVisibility(View.GONE);
             }
+        } else {
+            // Without a profile there is no router to show, so the app restarts from the splash.
+            startActivity(new Intent(this, SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+            return;
         }
 
         modeWithoutHgu = currentProfile.isModeWithoutHgu();
@@ -363,8 +368,8 @@ public class MyNewRouter extends WifiRequiredAppCompatActivity {
                             }
 
                             Log.d(TAG, "Reset finished");
-                            // Only the path that reconnects normally closes the waiting dialog
-                            // here.
+                            // The path that reconnects normally closes the waiting dialog here;
+                            // onPostExecute closes it on every path.
                             waitForItDialog.cancel();
 
                             return null;
@@ -373,6 +378,7 @@ public class MyNewRouter extends WifiRequiredAppCompatActivity {
                         @Override
                         protected void onPostExecute(Boolean aBoolean) {
                             super.onPostExecute(aBoolean);
+                            waitForItDialog.cancel();
 
                             // Set only for a RouterException that is not an abort. The error
                             // screen is shown and the reset dialog stays open.

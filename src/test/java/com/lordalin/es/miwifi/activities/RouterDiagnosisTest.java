@@ -128,6 +128,29 @@ public class RouterDiagnosisTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    /** The router refuses the restart (its password was changed meanwhile): the error screen opens over no waiting dialog. */
+    @Test
+    public void refusedRestartLeavesNoWaitingDialog() throws Exception {
+        MyNewRouter screen = Robolectric.buildActivity(MyNewRouter.class).setup().get();
+        router.password = "OtraClave99";
+        router.reboot();
+        screen.findViewById(R.id.btnRestartRouter).performClick();
+        accept(R.id.btnAccept);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(PinkGenericErrorScreen.class.getName(), next(screen));
+        assertFalse(waiting.isShowing());
+    }
+
+    /** Opened while no router is paired (the profile lost): the app goes back to its splash. */
+    @Test
+    public void routerScreenWithoutProfileGoesToTheSplash() {
+        MyWifiApplication.changeCurrentProfile(null);
+        MyNewRouter screen = Robolectric.buildActivity(MyNewRouter.class).create().get();
+        assertEquals(SplashActivity.class.getName(), next(screen));
+        assertTrue(screen.isFinishing());
+    }
+
     /** From the router screen's diagnosis button, through its warning, until the six checks are done. */
     private FailureDiagnosis diagnose() throws Exception {
         MyNewRouter screen = Robolectric.buildActivity(MyNewRouter.class).setup().get();

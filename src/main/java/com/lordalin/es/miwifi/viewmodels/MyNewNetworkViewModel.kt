@@ -338,8 +338,8 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
                 }
 
                 // On failure the call is retried once, after waiting for any connection, and only
-                // if that connection is back at home. Router or abort errors on the retry are
-                // logged and the flow continues.
+                // if that connection is back at home. A router error on the retry ends the change;
+                // an abort on the retry is logged and the flow continues.
                 try {
                     RouterAccess.getInstance().setNormalWifiGuestEnabled(enable, guestSsid)
                 } catch (ex: Exception) {
@@ -357,16 +357,16 @@ class MyNewNetworkViewModel(val profile: Profile, application: Application)
                         Log.e(LOG_TAG, "Not connected", ex)
                         return@withContext ChangeResult.TIMEOUT_RECONNECT
                     } catch (routerEx: RouterException) {
-                        Log.w(LOG_TAG, "RouterException. Will wait for new connection")
-                        // Do nothing, the next line will trigger a timeout and return
+                        Log.e(LOG_TAG, "Router Exception", routerEx)
+                        return@withContext ChangeResult.ROUTER_ERROR
                     } catch (abortEx: ConnectionAbortException) {
                         Log.w(LOG_TAG,"Connection Abort. Will wait for new connection")
                         // Do nothing, the next line will trigger a timeout and return
                     }
                 }
 
-                // The profile is updated even when the retry swallowed a router error. The
-                // reconnection wait below decides the result.
+                // The profile is updated even when the retry ended in an abort. The reconnection
+                // wait below decides the result.
                 profile.normalWifi.isWifiGuestOn = enable
                 profile.normalWifi.wifiGuestSsid = guestSsid
 

@@ -1,6 +1,7 @@
 package com.lordalin.es.miwifi.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,18 @@ public class MyNetworkChangesTest {
         assertEquals(GuestWifiPasswordChangedGreenSplashScreen.class.getName(), PairingAndHubTest.name(PairingAndHubTest.following(screen)));
         assertEquals("Invitados2024", router.wifi.get("wifi1").password);
         assertEquals("Invitados2024", stored().getNormalWifi().getWifiGuestPassword());
+    }
+
+    /** The router refuses the guest switch and its retry (its password was changed meanwhile): a router error, and the guest WiFi stays off. */
+    @Test
+    public void guestWifiSwitchRefusedByTheRouter() throws Exception {
+        viewModel.getProfile().getNormalWifi().setWifiGuestPassword("Invitados2024");
+        router.password = "OtraClave99";
+        router.reboot();
+        ((CompoundButton) screen.findViewById(R.id.guestWifiSwitch)).setChecked(true);
+        assertEquals(MyNewNetwork.ChangeResult.ROUTER_ERROR, result());
+        assertFalse(router.wifi.get("wifi1").on);
+        assertFalse(stored().getNormalWifi().isWifiGuestOn());
     }
 
     /** A guest WiFi that was open when paired (no stored password) gets its password on the router. */

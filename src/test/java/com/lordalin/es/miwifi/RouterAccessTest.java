@@ -137,6 +137,22 @@ public class RouterAccessTest {
         read.get(60, TimeUnit.SECONDS);
     }
 
+    /** The repeater goes away before a change: the change fails and the repeater's WiFi keeps its values. */
+    @Test
+    public void repeaterChangeThatFailsIsReported() throws Exception {
+        BasePort port = integration.ports.get(0);
+        RouterAccess access = new RouterAccess(port.getRouterManufacturer(), port.getIp(), port.getPassword(), port, integration);
+        assertTrue(access.doLogin());
+        port.setMacSeenByRouter("5C:F9:38:AA:BB:CC");
+        BothBaseWifi wifi = access.getBothBaseWifiConfiguration();
+        port.setNormalWifi(wifi.getBaseWifi());
+        port.setWifiPlus(wifi.getBaseWifi5G());
+        String password = wifi.getBaseWifi().getWifiPassword();
+        stubs[1].close();
+        assertThrows(RouterException.class, () -> access.setNormalWifiPassword("OtraClave99"));
+        assertEquals(password, port.getNormalWifi().getWifiPassword());
+    }
+
     @Test
     public void devicesMapAndBlocking() throws Exception {
         RouterAccess access = access(PASSWORD);

@@ -221,7 +221,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
     }
 
     @Override
-    public void setNormalWifiGuestEnabled(boolean enabled, String wifiNetworkId) {
+    public void setNormalWifiGuestEnabled(boolean enabled, String wifiNetworkId) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_GUEST_STATUS, enabled ? "on" : "off"), false);
@@ -230,11 +230,12 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Enable wifi guest", e);
+            throw new LoginExpiredException(e);
         }
     }
 
     @Override
-    public void setNormalWifiGuestSsid(String ssid) {
+    public void setNormalWifiGuestSsid(String ssid) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_GUEST_SSID, ssid), false);
@@ -243,11 +244,12 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e ) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new LoginExpiredException(e);
         }
     }
 
     @Override
-    public void setNormalWifiGuestPassword(String password) {
+    public void setNormalWifiGuestPassword(String password) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_GUEST_PASSWORD, password), false);
@@ -256,11 +258,12 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e ) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new LoginExpiredException(e);
         }
     }
 
     @Override
-    public void setNormalWifiPassword(String password) {
+    public void setNormalWifiPassword(String password) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_PASSWORD, password), false);
@@ -269,11 +272,12 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e ) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new LoginExpiredException(e);
         }
     }
 
     @Override
-    public void setNormalWifiSsid(String ssid) {
+    public void setNormalWifiSsid(String ssid) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_SSID, ssid), false);
@@ -282,6 +286,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e ) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new LoginExpiredException(e);
         }
     }
 
@@ -301,7 +306,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
     }
 
     @Override
-    public void set5GWifiPasword(String password) {
+    public void set5GWifiPasword(String password) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_PLUS_PASSWORD, password), true);
@@ -310,11 +315,12 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e ) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new LoginExpiredException(e);
         }
     }
 
     @Override
-    public void set5GWifiSsid(String ssid) {
+    public void set5GWifiSsid(String ssid) throws LoginExpiredException {
         try {
             if (isMitrastarB30()) {
                 runSshCommandAndSave(String.format(CHANGE_WIFI_PLUS_SSID, ssid), true);
@@ -323,6 +329,7 @@ public abstract class AbstractPortCliAccess implements RouterWebAccess {
             }
         } catch (Exception e ) {
             Log.e(LOG_TAG, "Set normal wifi password", e);
+            throw new LoginExpiredException(e);
         }
     }
 

@@ -154,7 +154,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
         return bothBaseWifi;
     }
 
-    public void changeNormalWifiSsidPasswordAtOnce(String newSsid, String newPassword) {
+    public void changeNormalWifiSsidPasswordAtOnce(String newSsid, String newPassword) throws LoginExpiredException {
         try {
             final String data;
             if (Flavor.isColombia() || Flavor.isPeru()) {
@@ -181,10 +181,11 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
                 Thread.sleep(5000);
             } catch (Exception ignored) {
             }
+            throw new LoginExpiredException(e);
         }
     }
 
-    public void change5GWifiSsidPasswordAtOnce(String newSsid, String newPassword) {
+    public void change5GWifiSsidPasswordAtOnce(String newSsid, String newPassword) throws LoginExpiredException {
         try {
             final String data;
             if (Flavor.isColombia()) {
@@ -201,6 +202,7 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
                 Thread.sleep(5000);
             } catch (Exception ignored) {
             }
+            throw new LoginExpiredException(e);
         }
     }
 
@@ -220,13 +222,13 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
     }
 
     @Override
-    public void setNormalWifiPassword(String wifiPassword) {
+    public void setNormalWifiPassword(String wifiPassword) throws LoginExpiredException {
         changeNormalWifiSsidPasswordAtOnce(basePort.getNormalWifi().getWifiSsid(), wifiPassword);
         basePort.getNormalWifi().setWifiPassword(wifiPassword);
     }
 
     @Override
-    public void setNormalWifiSsid(String wifiSsid) {
+    public void setNormalWifiSsid(String wifiSsid) throws LoginExpiredException {
         changeNormalWifiSsidPasswordAtOnce(wifiSsid, basePort.getNormalWifi().getWifiPassword());
         basePort.getNormalWifi().setWifiSsid(wifiSsid);
     }
@@ -247,13 +249,13 @@ public class MitraStarPortWebAccess extends AbstractRouterWebAccess {
     }
 
     @Override
-    public void set5GWifiPasword(String wifiPassword) {
+    public void set5GWifiPasword(String wifiPassword) throws LoginExpiredException {
         change5GWifiSsidPasswordAtOnce(basePort.getWifiPlus().getWifiSsid(), wifiPassword);
         basePort.getWifiPlus().setWifiPassword(wifiPassword);
     }
 
     @Override
-    public void set5GWifiSsid(String wifiSsid) {
+    public void set5GWifiSsid(String wifiSsid) throws LoginExpiredException {
         change5GWifiSsidPasswordAtOnce(wifiSsid, basePort.getWifiPlus().getWifiPassword());
         basePort.getWifiPlus().setWifiSsid(wifiSsid);
     }

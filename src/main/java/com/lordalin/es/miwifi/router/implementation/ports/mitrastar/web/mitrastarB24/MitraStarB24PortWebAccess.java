@@ -193,7 +193,7 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
     }
 
     @Override
-    public void changeNormalWifiSsidPasswordAtOnce(String newSsid, String newPassword) {
+    public void changeNormalWifiSsidPasswordAtOnce(String newSsid, String newPassword) throws LoginExpiredException {
         // change SSID and password
         try {
             // Only the SSID and key vary, and both are URL-encoded as UTF-8. Every other field is
@@ -212,12 +212,13 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             } catch (Exception e2) {
                 // DO NOTHING
             }
+            throw new LoginExpiredException(e);
         }
 
     }
 
     @Override
-    public void change5GWifiSsidPasswordAtOnce(String newSsid, String newPassword) {
+    public void change5GWifiSsidPasswordAtOnce(String newSsid, String newPassword) throws LoginExpiredException {
         // change SSID and password
         try {
             // This form differs from the 2.4 GHz one: action=submit, and no wpsEnable field.
@@ -237,6 +238,7 @@ public class MitraStarB24PortWebAccess extends MitraStarPortWebAccess {
             } catch (Exception e2) {
                 // DO NOTHING
             }
+            throw new LoginExpiredException(e);
         }
     }
 

@@ -44,6 +44,11 @@ public class MitraStarVdslE1CWebAccess extends MitraStarVdslWebAccess {
                 // The last character of the Base64 text is dropped before it is put in the query
                 // string.
                 base64Params = tmp.substring(0, tmp.length() -1 );
+            } else {
+                // Without a sid the hash is taken over the bare password, as in
+                // MitraStarVdslWebAccess.login().
+                String tmp = Base64Util.encode(loginUser + ":" + Cipher.md5Hash(loginPassword));
+                base64Params = tmp.substring(0, tmp.length() -1 );
             }
 
             // The form body is fixed; the credentials travel only in the query string built above.

@@ -125,7 +125,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             if (sidString != null) {
                 // Keeps only the text before the first ";" of Set-Cookie, which is the name=value
                 // pair without attributes such as Path. A header with no ";" makes substring
-                // throw; the generic catch in login() then logs it and login() returns normally.
+                // throw; the generic catch in login() then throws LoginFailedException.
                 requestHeader.put("Cookie", sidString.substring(0, sidString.indexOf(";")));
             }
 
@@ -183,7 +183,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
                     break;
                 default:
                     // Only CHILE, BRASIL, PERU and ARGENTINA have a login form. Any other flavor
-                    // throws here, and the catch-all below swallows it.
+                    // throws here, and the catch-all below turns it into LoginFailedException.
                     throw new RuntimeException("Flavour not defined");
             }
 
@@ -227,6 +227,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             throw e;
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception login", e);
+            throw new LoginFailedException(e);
         }
 
     }
@@ -699,7 +700,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
     @Override
     public FiberStatus isFiberOn() throws LoginExpiredException {
         // BRASIL reads the diagnostic page instead of the status summary. Only the NOTCONNECTED
-        // marker gives DISCONNECTED. Anything else, including a failed request, gives GREAT.
+        // marker gives DISCONNECTED, a failed request throws, and anything else gives GREAT.
         if (Flavor.isBrasil()){
             return isFiberOnBrasil();
         }
@@ -716,7 +717,7 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
         return fiberStatus;
     }
 
-    private FiberStatus isFiberOnBrasil() {
+    private FiberStatus isFiberOnBrasil() throws LoginExpiredException {
         try {
             String diagnosticPageHtml = sendGet(routerUrl + SOPHIA_DIAGNOSTIC_URL).body();
             Log.d(LOG_TAG, diagnosticPageHtml);
@@ -725,11 +726,12 @@ public class MitraStarVdslWebAccess extends AbstractRouterWebAccess {
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "Fiber exception", e);
-            // Crash reporting is wrapped in its own try so a reporting failure cannot escape this
-            // method.
+            // Crash reporting is wrapped in its own try so a reporting failure cannot replace the
+            // LoginExpiredException below.
             try {
                 FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception ignore){}
+            throw new LoginExpiredException(e);
         }
 
         return FiberStatus.GREAT;

@@ -720,7 +720,7 @@ public class MitraStarHguWebAccess extends AbstractRouterWebAccess {
     }
 
     @Override
-    public FiberStatus isFiberOn() {
+    public FiberStatus isFiberOn() throws LoginExpiredException {
         FiberStatus fiberStatus = FiberStatus.PROBLEM;
         try {
             if (Flavor.isArgentina()) {

@@ -167,7 +167,7 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
 
 
   @Override
-  public FiberStatus isFiberOn() {
+  public FiberStatus isFiberOn() throws LoginExpiredException {
     try {
       stringResponse = sendGet(routerUrl + DIAGNOSTIC_URL).body();
       Log.d(LOG_TAG, stringResponse);
@@ -177,6 +177,7 @@ public class AskeyHguBrasilN23WebAccess extends AskeyHguWebAccess {
     } catch (Exception e) {
       Log.e(LOG_TAG, "Fiber exception", e);
       FirebaseCrashlytics.getInstance().recordException(e);
+      throw new LoginExpiredException(e);
     }
     return FiberStatus.GREAT;
   }

@@ -91,7 +91,7 @@ public class MitrastarHguBrasilWebAccess extends MitraStarHguWebAccess {
     }
 
     @Override
-    public FiberStatus isFiberOn() {
+    public FiberStatus isFiberOn() throws LoginExpiredException {
         try {
             String htmlPage = sendGet(this.routerUrl + DIAGNOSTIC_URL).body();
             Log.d(LOG_TAG, htmlPage);
@@ -101,6 +101,7 @@ public class MitrastarHguBrasilWebAccess extends MitraStarHguWebAccess {
         } catch (Exception e) {
             Log.e(LOG_TAG, "Fiber exception", e);
             FirebaseCrashlytics.getInstance().recordException(e);
+            throw new LoginExpiredException(e);
         }
         return FiberStatus.GREAT;
     }

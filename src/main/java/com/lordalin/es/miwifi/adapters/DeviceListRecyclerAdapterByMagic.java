@@ -642,7 +642,8 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
         public void bind(final MapDevice mapDevice, int position) {
 
             // A device that cannot be blocked, and is not already blocked, gets a greyed panel. So
-            // does every row in offline mode.
+            // does every row in offline mode. A reused row with the block label gets it back
+            // otherwise.
             if (DeviceUtils.isThisDeviceNotBlockable(mapDevice) && !mapDevice.isBlocked()) {
                 if (blockText != null)
                     blockText.setVisibility(View.GONE);
@@ -662,6 +663,11 @@ public class DeviceListRecyclerAdapterByMagic extends RecyclerView.Adapter<Devic
                     blockLayout.setBackgroundResource(R.color.light_gray);
                     swipeIndicator.setBackgroundResource(R.color.light_gray);
                 }
+            } else if (blockText != null) {
+                blockText.setVisibility(View.VISIBLE);
+                notBlockable.setVisibility(View.GONE);
+                blockLayout.setBackgroundResource(R.color.friendly_red);
+                swipeIndicator.setBackground(null);
             }
 
             if (blockLayout != null)

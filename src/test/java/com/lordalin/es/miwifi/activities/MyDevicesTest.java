@@ -300,6 +300,13 @@ public class MyDevicesTest {
             assertEquals(context.getString(R.string.not_blockable_content),
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogText)).getText().toString());
         }
+        // The phone's row reused for the laptop, as the list does when it scrolls: the laptop can be blocked.
+        RecyclerView rows = devices.findViewById(R.id.deviceListRecyclerView);
+        View reused = row(devices, R.id.deviceListRecyclerView, context.getString(R.string.this_device));
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(rows.getChildViewHolder(reused),
+                rows.getChildAdapterPosition(row(devices, R.id.deviceListRecyclerView, "portatil")));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.blockText).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.notBlockable).getVisibility());
         DeviceDetails phone = details(context.getString(R.string.this_device));
         assertEquals(View.GONE, phone.findViewById(R.id.rlLockTipAndButton).getVisibility());
         click(phone.findViewById(R.id.btnChangeDeviceLockState));

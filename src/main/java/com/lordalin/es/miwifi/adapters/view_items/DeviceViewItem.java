@@ -202,11 +202,15 @@ public class DeviceViewItem extends BaseViewItem<DeviceViewHolder> {
         }
 
         // For devices that cannot be blocked, the block label is swapped for the "not blockable"
-        // notice and the block area is greyed.
+        // notice and the block area is greyed. Otherwise a reused row gets the block label back.
         if(DeviceUtils.isThisDeviceNotBlockable(mapDevice)){
             holder.blockText.setVisibility(View.GONE);
             holder.notBlockable.setVisibility(View.VISIBLE);
             holder.blockLayout.setBackgroundResource(R.color.light_gray);
+        } else if (holder.blockText != null) {
+            holder.blockText.setVisibility(View.VISIBLE);
+            holder.notBlockable.setVisibility(View.GONE);
+            holder.blockLayout.setBackgroundResource(R.color.friendly_red);
         }
 
         // Listeners are attached only when the holder provides these views.

@@ -63,7 +63,10 @@ public abstract class AbstractTimedAveragingSensor extends AbstractTimedSensor {
         // Flushes before stopping so samples from the last partial period are reported.
         flushAverage();
         stopPeriodicAveraging();
-        timer.cancel();
+        // Null when start() never ran.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     protected abstract void stopPeriodicAveraging();
